@@ -372,7 +372,7 @@ public class CommonMethods {
                                         try {
                                             Uri bmpUri = FileProvider.getUriForFile(context, "com.cyvonix.messages.provider", shfile);
                                             share.setType("image/*");
-                                            message = "<br>" + Html.fromHtml("<br>" + context.getResources().getString(R.string.sendingyou) + "<br>" + "https://play.google.com/store/apps/details?id=com.cyvonix.messages&hl=en");
+                                            message = "\n" + Html.fromHtml("<br>" + context.getResources().getString(R.string.sendingyou) + "<br>" + "https://play.google.com/store/apps/details?id=com.cyvonix.messages&hl=en");
                                             share.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
                                             if (bitmap != null && bmpUri != null) {
                                                 share.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -784,7 +784,7 @@ public class CommonMethods {
             }
 
             try {
-                context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.gifsaved)));
+                context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.sharevia)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

@@ -128,13 +128,13 @@ public class FavoriteActivity extends AppCompatActivity {
                 // onCreate.
                 String stringPurl = baseHelper.getTransFavPageurl(Integer.parseInt(favMessagesId.get(i)));
                 favPgUrl.add(i, stringPurl);
-                // This lookup takes no id, so every row in the translated branch receives the same
-                // category string.
-                String stringpCategory = baseHelper.getTransFavoriteCategory().toString();
+                // This lookup takes no id; it lists the cat of every favorite in the same order as
+                // the ids, so index i is this row's category.
+                String stringpCategory = baseHelper.getTransFavoriteCategory().get(i);
                 Log.e("", "stringp222" + stringpCategory);
                 favCategory.add(i, stringpCategory);
-                // Translated rows have no section data and carry this fixed placeholder.
-                favSection.add(i, "no section");
+                // Translated rows have no section; their category is the image folder.
+                favSection.add(i, stringpCategory);
 
             }
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

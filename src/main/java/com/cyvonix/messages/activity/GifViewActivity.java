@@ -845,7 +845,7 @@ public class GifViewActivity extends AppCompatActivity {
 
         if(choi==3)
         {
-            nativeLoader.loadAds(new AdRequest.Builder().build(), NUMBER_OF_ADS);
+            nativeLoader.loadAds(adRequest, NUMBER_OF_ADS);
         }
 
     }

@@ -761,7 +761,8 @@ public class LangCategory extends AppCompatActivity
                         MyApplication.eventAnalytics.trackEvent("MoreApps", "popupbanner", campaignname.get(finalRan), true, false);
                         dialog.dismiss();
                         isDialogOpened=false;
-                        applink.set(finalRan, applink.get(finalRan) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaignname.get(finalRan) + "_PopupBanner%26utm_campaign%3D" + campaignname.get(finalRan) + "_PopupBanner");
+                        if (!applink.get(finalRan).contains("&referrer="))
+                            applink.set(finalRan, applink.get(finalRan) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaignname.get(finalRan) + "_PopupBanner%26utm_campaign%3D" + campaignname.get(finalRan) + "_PopupBanner");
                         Uri uri = Uri.parse(applink.get(finalRan));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);

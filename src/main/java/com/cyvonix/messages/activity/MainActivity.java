@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
             R.drawable.inspirational, R.drawable.thankyou,
             R.drawable.goodevening, R.drawable.breakup,
             R.drawable.goodday, R.drawable.sympathy, R.drawable.anniversary,
-            R.drawable.gaduation, R.drawable.getwellsoon,
+            R.drawable.graduation, R.drawable.getwellsoon,
             R.drawable.goodluck, R.drawable.congratulations,
             R.drawable.valentinesday, R.drawable.engagement,
             R.drawable.wedding, R.drawable.newbaby,
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
                     "fonts/roboto_light.ttf");
 
             final View view2 = View.inflate(this, R.layout.fullpage_dialog, null);
-            final Dialog dialog = new Dialog(this);
+            dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(view2);
             dialog.setCancelable(false);
@@ -866,7 +866,8 @@ public class MainActivity extends AppCompatActivity {
                     isDialogOpened = false;
 
 
-                    applink.set(finalRan, applink.get(finalRan) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaignname.get(finalRan) + "_PopupBanner%26utm_campaign%3D" + campaignname.get(finalRan) + "_PopupBanner");
+                    if (!applink.get(finalRan).contains("&referrer="))
+                        applink.set(finalRan, applink.get(finalRan) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaignname.get(finalRan) + "_PopupBanner%26utm_campaign%3D" + campaignname.get(finalRan) + "_PopupBanner");
                     Uri uri = Uri.parse(applink.get(finalRan));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);

@@ -207,6 +207,7 @@ public class MessagesActivity extends AppCompatActivity {
         // trans is the device language code. For the languages listed, unlock flags are stored
         // under a top100 key with a language suffix. contains() matches substrings, so "fil" also
         // matches "fi".
+        top100Key = "top100";
         if (trans.contains("fr") || trans.contains("fi") || trans.contains("sv") || trans.contains("tr") || trans.contains("el") || trans.contains("it") || trans.contains("pt") || trans.contains("in") || trans.contains("ms") || trans.contains("nb") || trans.contains("ru") || trans.contains("da") || trans.contains("de") || trans.contains("th") || trans.contains("es") || trans.contains("vi") || trans.contains("hi") || trans.contains("tl") || trans.contains("fil") || trans.contains("nl") || trans.contains("ko")) {
             top100Key = top100Key + "_" + trans;
         }
@@ -1096,7 +1097,7 @@ public class MessagesActivity extends AppCompatActivity {
     }
 
     static void Req_NativeAd() {
-        nativeLoader.loadAds(new AdRequest.Builder().build(), MessagesActivity.NUMBER_OF_ADS);
+        nativeLoader.loadAds(adRequest, MessagesActivity.NUMBER_OF_ADS);
     }
 
     static void Req_Admob(int temp) {

@@ -315,16 +315,17 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             textView[i].setText(app_name.get(moreApps.get(i)));
             textView[i].setTypeface(typeface);
 
-            // Appends a percent-encoded referrer to the stored link, where %3D is '=' and %26 is
-            // '&'. For campaign "X" the tail is
+            // Appends a percent-encoded referrer to the stored link once, where %3D is '=' and %26
+            // is '&'. For campaign "X" the tail is
             // "&referrer=utm_source%3DLove_Poems%26utm_medium%3DMoreapps_AppIcons%26utm_content%3DX_Icon%26utm_campaign%3DX_Icon".
-            app_link.set(moreApps.get(i),
-                    app_link.get(moreApps.get(i))
-                            + "&referrer=utm_source%3D" + source + "%26utm_medium%3D"
-                            + mediumicon + "%26utm_content%3D"
-                            + campaign_name.get(moreApps.get(i)) + "_Icon"
-                            + "%26utm_campaign%3D" + campaign_name.get(moreApps.get(i))
-                            + "_Icon");
+            if (!app_link.get(moreApps.get(i)).contains("&referrer="))
+                app_link.set(moreApps.get(i),
+                        app_link.get(moreApps.get(i))
+                                + "&referrer=utm_source%3D" + source + "%26utm_medium%3D"
+                                + mediumicon + "%26utm_content%3D"
+                                + campaign_name.get(moreApps.get(i)) + "_Icon"
+                                + "%26utm_campaign%3D" + campaign_name.get(moreApps.get(i))
+                                + "_Icon");
         }
 
         moreappsLayout.setVisibility(View.VISIBLE);

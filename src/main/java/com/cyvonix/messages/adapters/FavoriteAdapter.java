@@ -111,16 +111,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
         if (getItemViewType(position) == 1) {
             String mainUrl;
-            // A ".com" base that is not "amazonaws" gets an extra "uploads/" segment. Example:
-            // category "Mother's Day", id "12", page "Happy Wishes" gives base + urladd +
-            // "mothersday/uploads/12-happywishes.jpg". Unlike the share and save URLs, this one
-            // lowercases and de-spaces pageUrl but keeps dots in the category.
-            if (MainActivity.image_url.contains(".com") && !MainActivity.image_url.contains("amazonaws")) {
-                mainUrl = MainActivity.image_url + context.getResources().getString(R.string.urladd) + catName.toLowerCase().replace(" ", "").replace("'", "") + "/" + "uploads" + "/" + quotesId.get(position) + "-"
-                        + pageUrl.get(position).toLowerCase().replace(" ", "") + ".jpg";
+            // Same URL as the share and save handlers. A ".com" base that is not "amazonaws" gets
+            // an extra "uploads/" segment. Example: category "Mother's Day", id "12", page
+            // "happy-wishes" gives base + urladd + "mothersday/uploads/12-happy-wishes.jpg".
+            String baseUrl = CommonMethods.checkLanguage(trans) ? LangCategory.image_url : MainActivity.image_url;
+            if (baseUrl.contains(".com") && !baseUrl.contains("amazonaws")) {
+                mainUrl = baseUrl + context.getResources().getString(R.string.urladd) + catName.toLowerCase().replace(" ", "").replace("'", "").replace(".", "") + "/" + "uploads" + "/" + quotesId.get(position) + "-"
+                        + pageUrl.get(position) + ".jpg";
             } else {
-                mainUrl = MainActivity.image_url + context.getResources().getString(R.string.urladd) + catName.toLowerCase().replace(" ", "").replace("'", "") + "/" + quotesId.get(position) + "-"
-                        + pageUrl.get(position).toLowerCase().replace(" ", "") + ".jpg";
+                mainUrl = baseUrl + context.getResources().getString(R.string.urladd) + catName.toLowerCase().replace(" ", "").replace("'", "").replace(".", "") + "/" + quotesId.get(position) + "-"
+                        + pageUrl.get(position) + ".jpg";
             }
             Log.e("URL-----", mainUrl);
             // R.raw.loading is shown as the thumbnail until the full image arrives.
@@ -193,7 +193,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                 Log.i("Share On Click", Integer.toString(position));
                 MyApplication.eventAnalytics.trackEvent("Option_Buttons", "copy", "Favorites", true, false);
                 MyApplication.eventAnalytics.trackEvent("Option_Buttons", "category", "Copy_Favorite", true, false);
-                String info = Html.fromHtml(quotes.get(position)) + Html.fromHtml("<br>");
+                String info = Html.fromHtml(quotes.get(position)).toString() + Html.fromHtml("<br>");
                 CommonMethods.copyText(context, info);
             }
         });

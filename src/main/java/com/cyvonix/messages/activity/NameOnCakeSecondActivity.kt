@@ -1,4 +1,4 @@
-package com.cyvonix.messages.other_sections
+package com.cyvonix.messages.activity
 
 import android.Manifest
 import android.app.Activity
@@ -54,9 +54,10 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.Task
 import com.cyvonix.messages.R
-import com.cyvonix.messages.ads.AdsInterstitial
-import com.cyvonix.messages.ads.BannerAd
-import com.cyvonix.messages.common.Util
+import com.cyvonix.messages.ads.Ads_Interstitial as AdsInterstitial
+import com.cyvonix.messages.ads.Ads_BannerAndNativeBanner
+import com.cyvonix.messages.CommonMethods as Util
+import com.cyvonix.messages.customviews.NameOnCakeStickerTextView
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -342,7 +343,8 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
                     MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null) { path, uri ->
                     }
                 }
-                b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -821,7 +823,7 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
         // The banner is attached again on every resume, not only on creation.
         val bannerLayout = this.bannerLayout
         if (bannerLayout != null) {
-            BannerAd.addBannerAdViewToLayout(bannerLayout)
+            Ads_BannerAndNativeBanner().LoadNativeANDBannerAds(this, bannerLayout, findViewById(R.id.fl_adplaceholder))
         }
         AdsInterstitial.adsOnResume(this)
     }
