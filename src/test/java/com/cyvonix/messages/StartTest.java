@@ -2,6 +2,7 @@ package com.cyvonix.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyvonix.messages.activity.LangCategory;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.cyvonix.messages.activity.MainActivity;
 
 import org.junit.After;
@@ -93,5 +96,18 @@ public class StartTest {
         splash.findViewById(R.id.startbtn).performClick();
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(LangCategory.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void consentIsAskedAgainOnlyWithoutAStoredAgreement() throws Exception {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication())
+                .setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        CommonMethods.editor.putBoolean("googleads_consent", true).commit();
+        launch();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        CommonMethods.editor.putBoolean("googleads_consent", false).commit();
+        launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
