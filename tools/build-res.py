@@ -143,11 +143,11 @@ def main():
     unpack_classes(aar_dirs("test"), os.path.join(out, "aar-test-classes"))
 
     libres, packages = [], set()
-    for i, d in enumerate(main_aars):
+    for d in main_aars:
         packages.add(package_of(os.path.join(d, "AndroidManifest.xml")))
         res = os.path.join(d, "res")
         if os.path.isdir(res) and os.listdir(res):
-            dest = os.path.join(out, "libres", "%02d" % i)
+            dest = os.path.join(out, "libres", os.path.relpath(d, os.path.join(out, "aar")).replace(os.sep, "."))
             if not os.path.isdir(dest):
                 rewrite_res(res, dest)
             libres.append(dest)

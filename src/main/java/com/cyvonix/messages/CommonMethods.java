@@ -260,9 +260,12 @@ public class CommonMethods {
 
             }
 
-            // The bitmap is written to whichever stream the branch above left in place. Any
+            // Below Q the bitmap is written here to the file stream (Q+ wrote it above). Any
             // exception here is caught below and only logged.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            }
+            stream.close();
 
 
         } catch (Exception e) {
@@ -639,7 +642,10 @@ public class CommonMethods {
 
             }
 
-            b.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                b.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            }
+            outputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -256,10 +256,10 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
             rightLoop@ for (x in source.width - 1 downTo left) {
                 for (y in source.height - 1 downTo top) {
                     if (intArray[source.width * y + x] != 0) {
-                        // `right` and `bottom` are the indices of the last non-transparent column
+                        // `right` and `bottom` are one past the last non-transparent column
                         // and row, and the crop width and height are taken as right - left and
                         // bottom - top.
-                        right = x
+                        right = x + 1
                         break@rightLoop
                     }
                 }
@@ -270,7 +270,7 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
             bottomLoop@ for (y in source.height - 1 downTo top) {
                 for (x in source.width - 1 downTo left) {
                     if (intArray[source.width * y + x] != 0) {
-                        bottom = y
+                        bottom = y + 1
                         break@bottomLoop
                     }
                 }

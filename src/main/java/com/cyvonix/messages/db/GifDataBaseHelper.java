@@ -25,9 +25,9 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
  
     private SQLiteDatabase mDataBase; 
     
-    private ArrayList<String> mid;
+    private ArrayList<String> mid = new ArrayList<String>();
     
-    private ArrayList<String> newGid;
+    private ArrayList<String> newGid = new ArrayList<String>();
  
     private final Context mContext;
 
@@ -106,7 +106,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
         	
         try{
         // The two favorite lists are read in separate open/close passes. A failed query on
-        // messages still lets newgifs be read. Both lists are created only when the file existed.
+        // messages still lets newgifs be read.
         mid = new ArrayList<String>();
         mDataBase = getReadableDatabase();
         try {
