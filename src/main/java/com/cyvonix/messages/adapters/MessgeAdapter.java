@@ -2,15 +2,10 @@ package com.cyvonix.messages.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,9 +23,7 @@ import com.cyvonix.messages.activity.LangCategory;
 import com.cyvonix.messages.activity.MainActivity;
 import com.cyvonix.messages.activity.MessagesActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,9 +79,9 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
-                return new NativeAdViewHolder(inflater.inflate(R.layout.ad_app_install, parent, false));
+                return new AdRows.NativeAdViewHolder(inflater.inflate(R.layout.ad_app_install, parent, false));
             case MORE_APPS_VIEW_TYPE:
-                return new MoreAppsViewHolder(inflater.inflate(R.layout.moreapps_unit, parent, false));
+                return new AdRows.MoreAppsViewHolder(inflater.inflate(R.layout.moreapps_unit, parent, false));
             default:
                 return new ViewHolder(inflater.inflate(R.layout.messages_list, parent, false));
         }
@@ -126,11 +119,11 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
         int viewType = getItemViewType(position);
         if (viewType == UNIFIED_NATIVE_AD_VIEW_TYPE) {
-            populateNativeAdView((UnifiedNativeAd) mRecyclerViewItems.get(position), ((NativeAdViewHolder) viewHolder).adView);
+            AdRows.populateNativeAdView((UnifiedNativeAd) mRecyclerViewItems.get(position), ((AdRows.NativeAdViewHolder) viewHolder).adView);
             return;
         }
         if (viewType == MORE_APPS_VIEW_TYPE) {
-            bindMoreApps((HashMap<String, String>) mRecyclerViewItems.get(position), (MoreAppsViewHolder) viewHolder);
+            AdRows.bindMoreApps(context, (HashMap<String, String>) mRecyclerViewItems.get(position), (AdRows.MoreAppsViewHolder) viewHolder);
             return;
         }
 
@@ -238,57 +231,6 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return mRecyclerViewItems.size();
     }
 
-    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
-        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-
-        adView.setNativeAd(nativeAd);
-    }
-
-    /**
-     * The banner and icon files were downloaded into getFilesDir() by the more-apps feed.
-     */
-    private void bindMoreApps(final HashMap<String, String> app, MoreAppsViewHolder holder) {
-        String dir = context.getFilesDir().getAbsolutePath();
-        holder.appName.setText(app.get("AppName"));
-        holder.appShortDesc.setText(app.get("AppShortDesc"));
-        holder.appBanner.setImageBitmap(BitmapFactory.decodeFile(new File(dir, app.get("AppBigBanName")).getAbsolutePath()));
-        holder.appIcon.setImageBitmap(BitmapFactory.decodeFile(new File(dir, app.get("AppIconNames")).getAbsolutePath()));
-        try {
-            holder.appButton.setBackgroundColor(Color.parseColor(app.get("AppBtnColor")));
-            holder.appButton.setTextColor(Color.parseColor(app.get("AppBtnTextColor")));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        View.OnClickListener openApp = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MyApplication.eventAnalytics.trackEvent("Moreapps", "PopupBanner", app.get("AppCampName"), true, false);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.get("AppLink"))));
-            }
-        };
-        holder.itemView.setOnClickListener(openApp);
-        holder.appButton.setOnClickListener(openApp);
-    }
-
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView fimg;
         public ImageView imgMsg;
@@ -307,32 +249,6 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             copyText = itemView.findViewById(R.id.copy);
             mainimg_lock = itemView.findViewById(R.id.lock);
             canvas = itemView.findViewById(R.id.canvasView1);
-        }
-    }
-
-    public class NativeAdViewHolder extends RecyclerView.ViewHolder {
-        public UnifiedNativeAdView adView;
-
-        public NativeAdViewHolder(View itemView) {
-            super(itemView);
-            adView = (UnifiedNativeAdView) itemView;
-        }
-    }
-
-    public class MoreAppsViewHolder extends RecyclerView.ViewHolder {
-        public ImageView appBanner;
-        public ImageView appIcon;
-        public TextView appName;
-        public TextView appShortDesc;
-        public Button appButton;
-
-        public MoreAppsViewHolder(View itemView) {
-            super(itemView);
-            appBanner = itemView.findViewById(R.id.moreappsImage);
-            appIcon = itemView.findViewById(R.id.moreAppsIcon);
-            appName = itemView.findViewById(R.id.moreAppsName);
-            appShortDesc = itemView.findViewById(R.id.moreAppsShortDesc);
-            appButton = itemView.findViewById(R.id.moreappsBtn);
         }
     }
 }
