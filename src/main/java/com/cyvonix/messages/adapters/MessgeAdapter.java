@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.cyvonix.messages.CommonMethods;
 import com.cyvonix.messages.MyApplication;
 import com.cyvonix.messages.R;
+import com.cyvonix.messages.ads.Ads_BannerAndNativeBanner;
 import com.cyvonix.messages.activity.LangCategory;
 import com.cyvonix.messages.activity.MainActivity;
 import com.cyvonix.messages.activity.MessagesActivity;
@@ -119,7 +120,7 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
         int viewType = getItemViewType(position);
         if (viewType == UNIFIED_NATIVE_AD_VIEW_TYPE) {
-            AdRows.populateNativeAdView((UnifiedNativeAd) mRecyclerViewItems.get(position), ((AdRows.NativeAdViewHolder) viewHolder).adView);
+            Ads_BannerAndNativeBanner.populateUnifiedNativeAdView_Banner((UnifiedNativeAd) mRecyclerViewItems.get(position), ((AdRows.NativeAdViewHolder) viewHolder).adView);
             return;
         }
         if (viewType == MORE_APPS_VIEW_TYPE) {

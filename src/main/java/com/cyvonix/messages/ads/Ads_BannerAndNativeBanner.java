@@ -168,7 +168,7 @@ public class Ads_BannerAndNativeBanner {
      * view without a null check: the icon uses GONE so it collapses, while the CTA, price and
      * stars use INVISIBLE and keep their space.
      */
-    private void populateUnifiedNativeAdView_Banner(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateUnifiedNativeAdView_Banner(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
