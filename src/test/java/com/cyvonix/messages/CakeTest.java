@@ -71,10 +71,8 @@ public class CakeTest {
 
     /** The grid's tile at a position, scrolled into view. */
     private static View tile(NameOnCakeActivity grid, int position) {
-        RecyclerView cakes = grid.findViewById(R.id.recycler_view);
-        cakes.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        return cakes.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(grid.findViewById(R.id.recycler_view), position);
     }
 
     /** The grid with the extras the home screen's cake cell puts. */
@@ -129,9 +127,8 @@ public class CakeTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         RecyclerView categories = main.findViewById(R.id.categorygrid);
-        categories.scrollToPosition(10);
         ShadowLooper.idleMainLooper();
-        categories.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.grid_card).performClick();
+        HomeTest.row(categories, 10).findViewById(R.id.grid_card).performClick();
         Intent cell = shadowOf(main).getNextStartedActivity();
         assertEquals(NameOnCakeActivity.class.getName(), cell.getComponent().getClassName());
 

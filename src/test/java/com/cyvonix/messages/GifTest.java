@@ -1,5 +1,6 @@
 package com.cyvonix.messages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,16 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cyvonix.messages.activity.GifFavoriteActivity;
 import com.cyvonix.messages.activity.GifSubCategoryActivity;
 import com.cyvonix.messages.activity.GifViewActivity;
@@ -27,30 +32,42 @@ import com.cyvonix.messages.activity.MainActivity;
 import com.cyvonix.messages.db.GifDataBaseHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+
+import stubserver.FileServer;
 
 /** The GIF section: categories, a category's GIFs, favourites, and the review/rate path. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class GifTest {
 
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        MessagesTest.forgetProviderRoots();
+    }
+
     @After
     public void resetLocale() {
         Locale.setDefault(Locale.ENGLISH);
+        Glide.tearDown();
     }
 
     private static Context app() {
@@ -71,8 +88,7 @@ public class GifTest {
     }
 
     private static View row(Activity a, int recyclerId, int position) {
-        RecyclerView rv = a.findViewById(recyclerId);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(a.findViewById(recyclerId), position);
     }
 
     /** Opens the category at this position of the list, with the intent its card starts. */
@@ -95,7 +111,7 @@ public class GifTest {
     private static int favouriteIn(String table, String idColumn, int id) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("gifs.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
-        Cursor c = db.rawQuery("select favorite from " + table + " where " + idColumn + "=" + id, null);
+        Cursor c = db.rawQuery("select favorite from " + table + " where " + idColumn + "=?", new String[]{String.valueOf(id)});
         c.moveToFirst();
         int f = c.getInt(0);
         c.close();
@@ -126,10 +142,33 @@ public class GifTest {
         return t == null ? null : t.getText().toString();
     }
 
-    /** Glide's own report of a failed load, which names the URL it was asked for. */
-    private static boolean glideTried(String url) {
-        return waitFor(() -> ShadowLog.getLogsForTag("Glide").stream()
-                .anyMatch(l -> l.msg.startsWith("Load failed for [" + url + "]")));
+    /** The GIF file that the replacement host serves at this path. */
+    private static byte[] served(String path) throws Exception {
+        return Files.readAllBytes(new File("stubs/files", path).toPath());
+    }
+
+    /** Taps the card's Share and returns the GIF that the chooser's send intent carries. */
+    private static Uri sharedGif(Activity a, View card) {
+        card.findViewById(R.id.gif_share).performClick();
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/gif", send.getType());
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    /** Taps the card's Save; returns what was written to the first MediaStore row. */
+    private static byte[] savedGif(Activity a, View card) {
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
+        card.findViewById(R.id.gif_download).performClick();
+        assertEquals(app().getString(R.string.gifsaved), snackbarText(card));
+        assertEquals("image/gif", shadowOf(a.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        return written.toByteArray();
     }
 
     // ---------------------------------------------------------------- jobs
@@ -179,9 +218,14 @@ public class GifTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gifListTogglesFavouriteSavesSharesAndKeepsLockedGifLocked() throws Exception {
         createGifDatabase();
-        GifViewActivity gifs = openCategory(categories(), 0);   // Funny Gifs: 501, 502, 503 (locked)
+        FileServer host = FileServer.start();
+        GifViewActivity.newgif_url = host.url();
+        GifViewActivity.gif_url = host.url();
+        GifSubCategoryActivity list = categories();
+        GifViewActivity gifs = openCategory(list, 0);           // Funny Gifs: 501, 502, 503 (locked)
         RecyclerView rv = gifs.findViewById(R.id.gifview_recyclerview);
         assertEquals(3, rv.getAdapter().getItemCount());
 
@@ -201,13 +245,14 @@ public class GifTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, favouriteIn("newgifs", "gid", 501));
 
-        // the GIF host cannot be reached: save and share end in the error snackbar on the card
-        View second = row(gifs, R.id.gifview_recyclerview, 1);
-        second.findViewById(R.id.gif_download).performClick();
-        assertEquals(app().getString(R.string.error), snackbarText(second));
-        View firstAgain = row(gifs, R.id.gifview_recyclerview, 0);
-        firstAgain.findViewById(R.id.gif_share).performClick();
-        assertEquals(app().getString(R.string.error), snackbarText(firstAgain));
+        // each GIF shows; Save writes the GIF file, Share offers it
+        assertTrue(MessagesTest.shows(row(gifs, R.id.gifview_recyclerview, 0).findViewById(R.id.gif_imageview), 0x339933));
+        assertArrayEquals(served("toonygifs/502.gif"), savedGif(gifs, row(gifs, R.id.gifview_recyclerview, 1)));
+        Uri shared = sharedGif(gifs, row(gifs, R.id.gifview_recyclerview, 0));
+        assertEquals("com.cyvonix.messages.provider", shared.getAuthority());
+        assertTrue(shared.getPath().endsWith("/501.gif"));
+        assertArrayEquals(served("toonygifs/501.gif"),
+                Files.readAllBytes(new File(gifs.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "501.gif").toPath()));
         assertEquals(2, CommonMethods.sharedPreferences.getInt("rateagain", 0));   // both count toward the rate prompt
 
         // no ad fills, so the lock tap unlocks nothing
@@ -215,9 +260,15 @@ public class GifTest {
         ShadowLooper.idleMainLooper();
         assertEquals(app().getString(R.string.tryagain), ShadowToast.getTextOfLatestToast());
         assertFalse(CommonMethods.sharedPreferencesgif.contains("gif_503"));
+
+        // the other kind of GIF, from its own host
+        GifViewActivity birthday = openCategory(list, 1);       // 101, 102, 103
+        assertTrue(MessagesTest.shows(row(birthday, R.id.gifview_recyclerview, 1).findViewById(R.id.gif_imageview), 0xCC3399));
+        host.close();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void favouritesListSharesSavesAndUnfavourites() throws Exception {
         createGifDatabase();
         GifDataBaseHelper db = new GifDataBaseHelper(app());
@@ -226,17 +277,19 @@ public class GifTest {
         GifSubCategoryActivity list = categories();
         openCategory(list, 0);                                   // writes the unlock keys of Funny
         openCategory(list, 1);                                   // and of Birthday
+        FileServer host = FileServer.start();
+        GifFavoriteActivity.newgif_url = host.url();
+        GifFavoriteActivity.gif_url = host.url();
         GifFavoriteActivity fav = openFavourites(list);
 
         RecyclerView rv = fav.findViewById(R.id.gifview_recyclerview);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, fav.findViewById(R.id.nogiffav).getVisibility());
-        View first = row(fav, R.id.gifview_recyclerview, 0);
-        first.findViewById(R.id.gif_share).performClick();
-        assertEquals(app().getString(R.string.error), snackbarText(first));
-        View second = row(fav, R.id.gifview_recyclerview, 1);
-        second.findViewById(R.id.gif_download).performClick();
-        assertEquals(app().getString(R.string.error), snackbarText(second));
+        assertTrue(MessagesTest.shows(row(fav, R.id.gifview_recyclerview, 0).findViewById(R.id.gif_imageview), 0x339933));
+        assertTrue(MessagesTest.shows(row(fav, R.id.gifview_recyclerview, 1).findViewById(R.id.gif_imageview), 0xFF9900));
+        assertTrue(sharedGif(fav, row(fav, R.id.gifview_recyclerview, 0)).getPath().endsWith("/501.gif"));
+        assertArrayEquals(served("birthday/uploads/101-birthday-gifs.gif"), savedGif(fav, row(fav, R.id.gifview_recyclerview, 1)));
+        host.close();
 
         row(fav, R.id.gifview_recyclerview, 0).findViewById(R.id.gif_favorite).performClick();
         ShadowLooper.idleMainLooper();
@@ -336,19 +389,20 @@ public class GifTest {
     }
 
     @Test
-    public void eachKindOfGifIsLoadedFromItsUrl() throws Exception {
+    public void saveAndShareEndInTheErrorSnackbarWhenTheGifHostIsDown() throws Exception {
         createGifDatabase();
-        GifDataBaseHelper db = new GifDataBaseHelper(app());
-        db.updateNewFavorite(1, 501);
-        db.updateFavorite(1, 101);
-        GifSubCategoryActivity list = categories();
-        openCategory(list, 0);
-        assertTrue(glideTried("https://gifs.example/toonygifs/501.gif"));
-        openCategory(list, 1);
-        assertTrue(glideTried("https://www.wishes.example/birthday/uploads/101-birthday-gifs.gif"));
-        openFavourites(list);
-        assertTrue(glideTried("https://gifs.storage.example/toonygifs/501.gif"));
-        assertTrue(glideTried("https://www.greetings-site.example/birthday/uploads/101-birthday-gifs.gif"));
+        FileServer host = FileServer.start();
+        host.close();                                            // nothing answers at its address
+        GifViewActivity.newgif_url = host.url();
+        GifViewActivity gifs = openCategory(categories(), 0);
+        View second = row(gifs, R.id.gifview_recyclerview, 1);
+        second.findViewById(R.id.gif_download).performClick();
+        assertEquals(app().getString(R.string.error), snackbarText(second));
+        View first = row(gifs, R.id.gifview_recyclerview, 0);
+        first.findViewById(R.id.gif_share).performClick();
+        assertEquals(app().getString(R.string.error), snackbarText(first));
+        assertNull(shadowOf(gifs).getNextStartedActivity());
+        assertTrue(shadowOf(gifs.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test

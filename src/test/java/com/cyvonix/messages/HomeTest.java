@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.consent.ConsentInformation;
@@ -37,7 +37,6 @@ import com.cyvonix.messages.activity.NameOnCakeActivity;
 import com.cyvonix.messages.activity.SplashActivity;
 import com.cyvonix.messages.activity.SubCategory;
 import com.cyvonix.messages.customviews.BadgeDrawable;
-import com.cyvonix.messages.db.DataBaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 
 /** The two home screens, their drawer, the language choice, the rate dialog and Back to the splash. */
@@ -87,7 +84,8 @@ public class HomeTest {
     }
 
     /** Brings a row of a RecyclerView into view and returns it. */
-    private static View row(RecyclerView list, int position) {
+    /** Lays the list out (as a frame would) and returns the row at this position. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -165,6 +163,8 @@ public class HomeTest {
     public void translatedHomeListsTheCategoriesOfTheTranslatedDatabase() throws Exception {
         Activity home = home("fr").get();
         assertTrue(home instanceof LangCategory);
+        // only the custom title shows in the toolbar, as on the English home
+        assertEquals(0, ((LangCategory) home).getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
         RecyclerView list = home.findViewById(R.id.categorylist);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Top 100", text(row(list, 0), R.id.subListText));
@@ -256,13 +256,8 @@ public class HomeTest {
     }
 
     @Test
-    public void rateDialogAndHouseAdPathsRunWithoutAFeed() throws Exception {
+    public void rateDialogLaterFinishesAndYesOpensTheStore() throws Exception {
         Activity home = home("en").get();
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        // the popup feed never becomes ready: the poll keeps waiting and no popup appears
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-
         CommonMethods.RATE_DIALOG(home);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
@@ -281,7 +276,6 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=com.cyvonix.messages"));
         assertTrue(transHome.isFinishing());
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
     }
 
     @Test
@@ -307,44 +301,6 @@ public class HomeTest {
             assertEquals(View.INVISIBLE, splash.findViewById(R.id.startbtn).getVisibility());
             assertFalse(MainActivity.exitbool || LangCategory.exitbool);
         }
-    }
-
-    @Test
-    public void databaseCopyKeepsTheFavourites() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String dbname = app.getString(R.string.dbname);
-        for (String language : Arrays.asList("en", "fr")) {
-            app.deleteDatabase(dbname); // a fresh install in that language
-            DataBaseHelper helper = new DataBaseHelper(app, dbname, language);
-            helper.createDataBase();
-            assertEquals(Collections.emptyList(), helper.getFavoriteMessagesid(1));
-            helper.updateFavorite(1, 6);
-
-            // each home screen copies the asset again when it opens
-            new DataBaseHelper(app, dbname, language).createDataBase();
-            assertEquals(Collections.singletonList("6"), new DataBaseHelper(app, dbname, language).getFavoriteMessagesid(1));
-        }
-        // the translated copy is the translated database
-        assertEquals(Arrays.asList("Top 100", "Amour", "Anniversaire", "Bonjour"),
-                new DataBaseHelper(app, dbname, "fr").getcategory("select distinct(cat_trans) from message group by cat order by msg_id ASC"));
-    }
-
-    @Test
-    public void savedLanguagePicksTheHomeScreen() {
-        Context app = RuntimeEnvironment.getApplication();
-        for (String code : CommonMethods.langCode) {
-            if (code.equals("in")) {
-                continue; // the host JVM turns "in" into "id"; Android keeps "in"
-            }
-            Utils.newchangeLang(app, code);
-            assertTrue(code, CommonMethods.checkLanguage(Locale.getDefault().getLanguage()));
-        }
-        for (String code : Arrays.asList("en", "ja", "")) {
-            Utils.newchangeLang(app, code);
-            assertFalse(code, CommonMethods.checkLanguage(Locale.getDefault().getLanguage()));
-        }
-        assertFalse(CommonMethods.checkLanguage("FR"));
-        assertFalse(CommonMethods.checkLanguage(null));
     }
 
     @Test

@@ -14,6 +14,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.content.ContentUris;
@@ -22,12 +26,14 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cyvonix.messages.activity.BlogActivity;
 import com.cyvonix.messages.activity.DisplayBlogActivity;
 import com.cyvonix.messages.activity.FavoriteActivity;
@@ -44,8 +50,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +64,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
+
+import stubserver.FileServer;
 
 /**
  * The messages part: subcategories, the message lists (subcategory, Top 100, translated), locks,
@@ -69,7 +80,11 @@ public class MessagesTest {
     public void resetShared() throws Exception {
         MainActivity.isTop100 = false;
         MainActivity.isPremium = false;
-        // FileProvider keeps the roots of the first test's folders in a static cache
+        forgetProviderRoots();
+    }
+
+    /** FileProvider keeps the roots of the first test's folders in a static cache. */
+    static void forgetProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -78,6 +93,7 @@ public class MessagesTest {
     @After
     public void resetLocale() {
         Locale.setDefault(Locale.ENGLISH);
+        Glide.tearDown();
     }
 
     private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
@@ -91,10 +107,8 @@ public class MessagesTest {
     }
 
     private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(activity.findViewById(listId), position);
     }
 
     private static int rows(Activity activity, int listId) {
@@ -150,6 +164,36 @@ public class MessagesTest {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Drives the main looper until the image view shows a picture of this colour at its centre,
+     * for at most 10 s (Glide loads on its own threads); needs native graphics.
+     */
+    static boolean shows(ImageView image, int rgb) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (image.getWidth() > 0 && image.getHeight() > 0) {
+                Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+                image.draw(new Canvas(shown));
+                if (near(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), rgb)) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Colours within a JPEG's rounding of each other. */
+    static boolean near(int colour, int rgb) {
+        return Math.abs(Color.red(colour) - Color.red(rgb)) < 16 && Math.abs(Color.green(colour) - Color.green(rgb)) < 16
+                && Math.abs(Color.blue(colour) - Color.blue(rgb)) < 16;
+    }
+
+    private static int centre(byte[] image) {
+        Bitmap b = BitmapFactory.decodeByteArray(image, 0, image.length);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test
@@ -266,6 +310,58 @@ public class MessagesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(save.isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageMessagesShowShareAndSaveTheImageOfTheHost() throws Exception {
+        // the homes' fetch of the image-base page (an unreachable host) stays queued
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        try (FileServer host = FileServer.start()) {
+            Activity home = home();
+            MainActivity.image_url = host.url();
+            Activity christmas = messages(pageIntent(home, 5, 0)).get();
+            assertTrue(shows(row(christmas, R.id.quotes_listview, 1).findViewById(R.id.fbimg), 0xC62828));
+
+            row(christmas, R.id.quotes_listview, 1).findViewById(R.id.share).performClick();
+            Intent share = awaitStarted(christmas).getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("com.cyvonix.messages.provider", stream.getAuthority());
+            assertTrue(stream.getPath().endsWith("/2.jpg"));
+            File shared = new File(christmas.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "2.jpg");
+            assertTrue(near(centre(java.nio.file.Files.readAllBytes(shared.toPath())), 0xC62828));
+
+            ByteArrayOutputStream written = new ByteArrayOutputStream();
+            shadowOf(christmas.getContentResolver()).registerOutputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
+            row(christmas, R.id.quotes_listview, 1).findViewById(R.id.download).performClick();
+            for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            assertEquals(christmas.getString(R.string.imgsaved), ShadowToast.getTextOfLatestToast());
+            assertTrue(near(centre(written.toByteArray()), 0xC62828));
+            assertEquals("2.jpg", shadowOf(christmas.getContentResolver()).getInsertStatements().get(0)
+                    .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+
+            // a translated category, from the translated home's base, and its favourite
+            CommonMethods.editor.putString("languagetoload", "fr").commit();
+            Locale.setDefault(Locale.FRENCH);
+            Activity langHome = start(LangCategory.class, new Intent(RuntimeEnvironment.getApplication(), LangCategory.class)).get();
+            LangCategory.image_url = host.url();
+            Activity love = messages(tap(langHome, row(langHome, R.id.categorylist, 1))).get();
+            assertTrue(shows(row(love, R.id.quotes_listview, 1).findViewById(R.id.fbimg), 0xAD1457));
+            row(love, R.id.quotes_listview, 1).findViewById(R.id.share).performClick();
+            share = awaitStarted(love).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/5.jpg"));
+
+            row(love, R.id.quotes_listview, 1).findViewById(R.id.favorite).performClick();
+            Activity fav = start(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).get();
+            assertTrue(shows(row(fav, R.id.fav_listview, 0).findViewById(R.id.fbimg), 0xAD1457));
+            row(fav, R.id.fav_listview, 0).findViewById(R.id.share).performClick();
+            share = awaitStarted(fav).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/5.jpg"));
+        }
     }
 
     @Test

@@ -58,6 +58,9 @@ public class GifFavoriteActivity extends AppCompatActivity {
     private Typeface montmed_typeface;
     private Typeface mangolia_typeface;
     static String trans;
+    // the hosts of the new gifs and of the category gifs
+    public static String newgif_url = "https://gifs.storage.example/";
+    public static String gif_url = "https://www.greetings-site.example/";
     private String LoadActivity = "";
     private RecyclerView.Adapter gifs_Adapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -143,7 +146,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
             // New gifs have no text, so a single space keeps messages aligned with the ids.
             messages.add(" ");
             // For example, id 42 gives ".../toonygifs/42.gif".
-            url.add("https://gifs.storage.example/toonygifs/" + String.valueOf(gifnewIdList.get(i)) + ".gif");
+            url.add(newgif_url + "toonygifs/" + String.valueOf(gifnewIdList.get(i)) + ".gif");
             boolean locked = CommonMethods.sharedPreferencesgif.getBoolean("gif_" + gifnewIdList.get(i), false);
             // A flag of 1 marks a new-store gif. Older gifs get 0 below.
             gifnew.add(1);
@@ -172,7 +175,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
             gifnew.add(0);
             // For example, category "birthday", id 7 and link "cake" give
             // ".../birthday/uploads/7-cake.gif".
-            url.add("https://www.greetings-site.example/" + listCategory.get(i) + "/uploads/" + quoteIdList.get(i) + "-" + listlinks.get(i) + ".gif");
+            url.add(gif_url + listCategory.get(i) + "/uploads/" + quoteIdList.get(i) + "-" + listlinks.get(i) + ".gif");
             boolean locked = CommonMethods.sharedPreferencesgif.getBoolean("gif_" + quoteIdList.get(i), false);
 
         }

@@ -121,6 +121,9 @@ public class GifViewActivity extends AppCompatActivity {
     //for moreapps of popup banner
     private static boolean showPopupAds=false;
     private final String URL2="http://moreapps.example/android/popupbanner_xml/goodmorningmessages.xml";
+    // the hosts of the new gifs and of the category gifs
+    public static String newgif_url = "https://gifs.example/";
+    public static String gif_url = "https://www.wishes.example/";
 
     //********popup banner quotes screen and download image
     private final Handler mHandlerMoreapps= new Handler();
@@ -410,7 +413,7 @@ public class GifViewActivity extends AppCompatActivity {
             lock = gifDataBaseHelper.GetNewLock(newid);
             for (int i=0; i<messageId.size(); i++) {
                 messages.add(" ");
-                url.add("https://gifs.example/toonygifs/"+messageId.get(i)+".gif");
+                url.add(newgif_url+"toonygifs/"+messageId.get(i)+".gif");
                 // lock must be at least as long as messageId. A lock of 0 marks the gif unlocked
                 // under the key gif_<id>, for example gif_42.
                 if(lock.get(i)==0)
@@ -441,7 +444,7 @@ public class GifViewActivity extends AppCompatActivity {
             String parameter = gifDataBaseHelper.GetCategoryIdForURL(subcatid);
             for (int i=0; i<messageId.size(); i++) {
 
-                url.add("https://www.wishes.example/"+parameter+"/uploads/"+messageId.get(i)+"-"+foldername+".gif");
+                url.add(gif_url+parameter+"/uploads/"+messageId.get(i)+"-"+foldername+".gif");
                 if(lock.get(i)==0)
                 {
                     CommonMethods.editorgif.putBoolean("gif_"+String.valueOf(messageId.get(i)), true);
