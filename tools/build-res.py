@@ -22,6 +22,8 @@ import sys
 import zipfile
 
 APP = "com.cyvonix.messages"
+# packages of src/main/java with resources in src/main/res: they get an R like the libraries'
+EXTRA_PACKAGES = {"com.tz.love.stickers.maker.animated.emoji.funny.anime"}
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MAX_API = 29
 
@@ -178,7 +180,7 @@ def main():
     text = text.replace("public static final class", "public static class")
     open(r_path, "w", encoding="utf-8").write(text)
     kinds = re.findall(r"public static class (\w+) \{", text)
-    for pkg in sorted(packages - {APP}):
+    for pkg in sorted((packages | EXTRA_PACKAGES) - {APP}):
         folder = os.path.join(gen, *pkg.split("."))
         os.makedirs(folder, exist_ok=True)
         body = "".join("    public static class %s extends %s.R.%s {}\n" % (k, APP, k) for k in kinds)

@@ -7,6 +7,11 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+        // the stand-in loaders report through this one; code of the v20+ API overrides the other
+        onAdFailedToLoad(new LoadAdError(errorCode, "No fill."));
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
     public void onAdOpened() {

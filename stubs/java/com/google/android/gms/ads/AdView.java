@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
+    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -18,6 +19,15 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public void setAdListener(AdListener listener) {

@@ -9,7 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     public RewardedAd(Context context, String adUnitId) {
@@ -35,5 +37,27 @@ public class RewardedAd {
                 callback.onRewardedAdFailedToShow(RewardedAdCallback.ERROR_CODE_NOT_READY);
             }
         });
+    }
+
+    // v20+ API: the load reports no fill to the callback, so no RewardedAd instance reaches the
+    // code and neither show() below nor a reward ever happens.
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            final RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+            }
+        });
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return null;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
     }
 }

@@ -10,4 +10,10 @@ public abstract class RewardedAdLoadCallback {
 
     public void onRewardedAdFailedToLoad(LoadAdError adError) {
     }
+
+    public void onAdLoaded(RewardedAd rewardedAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
 }
