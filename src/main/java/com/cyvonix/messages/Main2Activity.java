@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
@@ -142,7 +142,7 @@ public class Main2Activity extends AppCompatActivity {
                         .setLabel(subcat.get(position))
                         .build());
 
-                Intent i = new Intent(getApplicationContext(), Second1.class);
+                Intent i = new Intent(getApplicationContext(), Second.class);
                 Bundle bbb = new Bundle();
                 bbb.putString("subcatid", subcatid.get(position));
                 bbb.putString("categroy", cc.get(catid));

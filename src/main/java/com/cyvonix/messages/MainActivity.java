@@ -23,17 +23,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.DrawerLayout.SimpleDrawerListener;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -108,7 +108,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, RewardedVideoAdListener {
+public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, RewardedVideoAdListener, com.amazon.device.ads.AdListener {
 	// google ADs
 	private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
@@ -142,10 +142,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	TextView heading,exittxt;
 	Button btny,ratebtn,btnn;
 	public ImageLoader imageLoader;
-	TestAdapter testadapter;
 	static int catid;
 	static int icon[] = { R.drawable.nameonbirthdaycakeimage,R.drawable.rateunlock,R.drawable.christmas, R.drawable.love, R.drawable.birthday, R.drawable.dailywords, R.drawable.friendship, R.drawable.flirty, R.drawable.goodmorning, R.drawable.goodnight, R.drawable.missingyou,
-			R.drawable.sorry, R.drawable.newyear, R.drawable.thankyou, R.drawable.sympathy, R.drawable.gaduation, R.drawable.getwellsoon, R.drawable.goodluck, R.drawable.congratulations, R.drawable.anniversary,
+			R.drawable.sorry, R.drawable.newyear, R.drawable.thankyou, R.drawable.sympathy, R.drawable.graduation, R.drawable.getwellsoon, R.drawable.goodluck, R.drawable.congratulations, R.drawable.anniversary,
 			R.drawable.engagement, R.drawable.wedding, R.drawable.newbaby, R.drawable.valentinesday, R.drawable.stpatricksday, R.drawable.easter, R.drawable.mothersday, R.drawable.fathersday, R.drawable.fourthofjuly,
 			R.drawable.diwali,R.drawable.halloween, R.drawable.veteransday, R.drawable.thanksgiving, R.drawable.goodfriday, R.drawable.prayers, R.drawable.inspirational, R.drawable.goodevening, R.drawable.farewell,
 			R.drawable.thinkingofyou, R.drawable.goodday, R.drawable.breakup, R.drawable.women };
@@ -407,9 +406,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				cc.add(i, catt[i]);
 			}
 			mNavigationDrawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
-			testadapter = new TestAdapter(getApplicationContext());
-			testadapter.createDatabase();
-			testadapter.open();
+			try { DBhelper.createDataBase(); DBhelper.openDataBase(); } catch (IOException e) { e.printStackTrace(); }
 			cat = DBhelper.getCategory();
 			categoryid = DBhelper.getCategoryid(cc);
 			adapter2 = new GridAdapter(getApplicationContext(), icon);
@@ -435,9 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			for (int i = 0; i < catt.length; i++) {
 				cc.add(i, catt[i]);
 			}
-			testadapter = new TestAdapter(getApplicationContext());
-			testadapter.createDatabase();
-			testadapter.open();
+			try { DBhelper.createDataBase(); DBhelper.openDataBase(); } catch (IOException e) { e.printStackTrace(); }
 			
 			cattrans = DBhelper.getcategory("select distinct(cat_trans) from message group by cat order by msg_id ASC");
 			count = DBhelper.getCategoryCount("select count(msg_id) from message group by cat order by msg_id ASC");
@@ -457,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 							if (!prefs.getBoolean("unlockdialog", false)) {
 								editor1.putBoolean("unlockdialog", true);
 								editor1.commit();
-								android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
+								androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
 								builder.setTitle(R.string.top100title);
 								builder.setMessage(R.string.top100txt);
 								builder.setPositiveButton(R.string.unlock, new DialogInterface.OnClickListener() {
@@ -497,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 								}
 							}
 						} else {
-							Intent i = new Intent(MainActivity.this, Second1.class);
+							Intent i = new Intent(MainActivity.this, Second.class);
 							Bundle b = new Bundle();
 							b.putString("catname", cat.get(position));
 							Log.e("AAAA  ", "subcatname " + cattrans.get(position));
@@ -509,9 +504,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 						}
 					} else {
 						closeParser();
-						Intent i = new Intent(MainActivity.this, Second1.class);
+						Intent i = new Intent(MainActivity.this, Second.class);
 						Bundle b = new Bundle();
 						b.putString("catname", cat.get(position));
+						b.putString("categroy", cat.get(position));
 						b.putString("subcatname", cattrans.get(position));
 						b.putBoolean("istop100", istop100);
 						i.putExtras(b);
@@ -768,7 +764,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			icon[0] =R.drawable.nameonbirthdaycakeimage;
 			editor1.putBoolean("nameOnBdayCake", true);
 			Date dateFetch = Calendar.getInstance().getTime();
-			String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+			String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 			Log.e("ZZZZZ",formattedDate+"");
 			editor.putString("date", formattedDate);
 			editor1.commit();
@@ -944,11 +940,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		}
 		try {
 			Date dateFetch = Calendar.getInstance().getTime();
-			String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+			String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 			String saveddate = sharedPreferences.getString("date", formattedDate);
 			Date dateCurrent = Calendar.getInstance().getTime();
 			Log.e("kkkk",dateCurrent.toString()+"");
-			DateFormat format = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH);
+			DateFormat format = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH);
 			String formattedDateCurrent = format.format(dateCurrent);
 			Log.e("kkkk","111    "+saveddate);
 			Log.e("kkkk","222     "+formattedDateCurrent);
@@ -969,7 +965,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			if (trans.contains("fr") || trans.contains("fi") || trans.contains("sv") || trans.contains("tr") || trans.contains("el") || trans.contains("it") || trans.contains("pt") || trans.contains("in")
 					|| trans.contains("ms") || trans.contains("nb") || trans.contains("ru") || trans.contains("da") || trans.contains("de")) {
 				closeParser();
-				Intent i = new Intent(this, Second1.class);
+				Intent i = new Intent(this, Second.class);
 				Bundle b = new Bundle();
 				b.putString("subcatid", "");
 				b.putString("categroy", "");
@@ -979,7 +975,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				startActivity(i);
 			} else {
 				closeParser();
-				Intent i = new Intent(this, Second1.class);
+				Intent i = new Intent(this, Second.class);
 				Bundle b = new Bundle();
 				b.putString("subcatid", "");
 				b.putString("categroy", "");
@@ -1045,7 +1041,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		}
 
 		if(mAdNameOnBirthdayCake!=null){
-			mAdNameOnBirthdayCake.pause(this);
+			mAdNameOnBirthdayCake.destroy(this);
 		}
 		super.onDestroy();
 	}
@@ -1063,23 +1059,23 @@ private boolean loaded = false;
 			try {
 				gv.setVisibility(View.VISIBLE);
 				Date dateFetch = Calendar.getInstance().getTime();
-				String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+				String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 				String saveddate = sharedPreferences.getString("date", formattedDate);
 				Date dateCurrent = Calendar.getInstance().getTime();
 				Log.e("kkkk",dateCurrent.toString()+"");
-				DateFormat format = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH);
+				DateFormat format = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH);
 				String formattedDateCurrent = format.format(dateCurrent);
 				Log.e("kkkk","111    "+saveddate);
 				Log.e("kkkk","222     "+formattedDateCurrent);
 				int diff = printDifference(format.parse(saveddate), format.parse(formattedDateCurrent));
-				if (!prefs.getBoolean("nameOnBdayCake", false) && (diff == 0 || (diff > 0 && diff >= 5)) && dateFlag) {
+				if (!prefs.getBoolean("nameOnBdayCake", false) && dateFlag) {
 					date = new Date();
 					editor1.commit();
 					editor.commit();
 					if (!prefs.getBoolean("unlockdialog", false)) {
 						editor1.putBoolean("unlockdialog", true);
 						if (!isFinishing()) {
-							android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
+							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
 							builder.setTitle(getResources().getString(R.string.nameonbdaycaketitle));
 							builder.setMessage(getResources().getString(R.string.nameonbdaycaketxt));
 							builder.setCancelable(true).setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
@@ -1100,7 +1096,7 @@ private boolean loaded = false;
 												icon[0] =R.drawable.nameonbirthdaycakeimage;
 												editor1.putBoolean("nameOnBdayCake", true);
 												Date dateFetch = Calendar.getInstance().getTime();
-												String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+												String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 												editor.putString("date", formattedDate);
 												editor1.commit();
 												editor.commit();
@@ -1142,7 +1138,7 @@ private boolean loaded = false;
 									icon[0] =R.drawable.nameonbirthdaycakeimage;
 									editor1.putBoolean("nameOnBdayCake", true);
 									Date dateFetch2 = Calendar.getInstance().getTime();
-									String formattedDate2 = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch2);
+									String formattedDate2 = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch2);
 									editor.putString("date", formattedDate2);
 									editor1.commit();
 									editor.commit();
@@ -1189,7 +1185,7 @@ private boolean loaded = false;
 						editor1.putBoolean("unlockdialog", true);
 						editor1.commit();
 						if (!isFinishing()) {
-							android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
+							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
 							builder.setMessage(getResources().getString(R.string.top100txt));
 							builder.setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
 								@Override
@@ -1230,7 +1226,7 @@ private boolean loaded = false;
 					}
 				} else {
 					closeParser();
-					Intent i = new Intent(getApplicationContext(), Second1.class);
+					Intent i = new Intent(getApplicationContext(), Second.class);
 					istop100 = true;
 					Bundle b = new Bundle();
 					b.putString("subcatid", "");
@@ -1247,7 +1243,7 @@ private boolean loaded = false;
 						editor1.putBoolean("unlockdialog", true);
 						editor1.commit();
 
-						android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
+						androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Dailog));
 						builder.setMessage(getResources().getString(R.string.top100txt));
 						builder.setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
 							@Override
@@ -1289,7 +1285,7 @@ private boolean loaded = false;
 				} else {
 					istop100 = true;
 					closeParser();
-					Intent i = new Intent(getApplicationContext(), Second1.class);
+					Intent i = new Intent(getApplicationContext(), Second.class);
 
 					Bundle b = new Bundle();
 					b.putString("subcatid", "");
@@ -1434,23 +1430,23 @@ private boolean loaded = false;
 					gv.setVisibility(View.VISIBLE);
 					SubcatList.setVisibility(View.INVISIBLE); 
 					Date dateFetch = Calendar.getInstance().getTime();
-					String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+					String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 					String saveddate = sharedPreferences.getString("date", formattedDate);
 					Date dateCurrent = Calendar.getInstance().getTime();
 					Log.e("kkkk",dateCurrent.toString()+"");
-					DateFormat format = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH);
+					DateFormat format = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH);
 					String formattedDateCurrent = format.format(dateCurrent);
 					Log.e("kkkk","111    "+saveddate);
 					Log.e("kkkk","222     "+formattedDateCurrent);
 					int diff = printDifference(format.parse(saveddate), format.parse(formattedDateCurrent));
-					if (!prefs.getBoolean("nameOnBdayCake", false) && (diff == 0 || (diff > 0 && diff >= 5)) && dateFlag) {
+					if (!prefs.getBoolean("nameOnBdayCake", false) && dateFlag) {
 						date = new Date();
 						editor1.commit();
 						editor.commit();
 						if (!prefs.getBoolean("unlockdialog", false)) {
 							editor1.putBoolean("unlockdialog", true);
 							if (!getActivity().isFinishing()) {
-								android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
+								androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
 								builder.setTitle(getResources().getString(R.string.nameonbdaycaketitle));
 								builder.setMessage(getResources().getString(R.string.nameonbdaycaketxt));
 								builder.setCancelable(true).setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
@@ -1469,7 +1465,7 @@ private boolean loaded = false;
 													icon[0] =R.drawable.nameonbirthdaycakeimage;
 													editor1.putBoolean("nameOnBdayCake", true);
 													Date dateFetch = Calendar.getInstance().getTime();
-													String formattedDate = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch);
+													String formattedDate = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch);
 													editor.putString("date", formattedDate);
 													editor1.commit();
 													editor.commit();
@@ -1510,7 +1506,7 @@ private boolean loaded = false;
 										icon[0] =R.drawable.nameonbirthdaycakeimage;
 										editor1.putBoolean("nameOnBdayCake", true);
 										Date dateFetch2 = Calendar.getInstance().getTime();
-										String formattedDate2 = new SimpleDateFormat("dd/M/yyyy hh:mm:ss", Locale.ENGLISH).format(dateFetch2);
+										String formattedDate2 = new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(dateFetch2);
 										editor.putString("date", formattedDate2);
 										editor1.commit();
 										editor.commit();
@@ -1553,7 +1549,7 @@ private boolean loaded = false;
 						editor1.putBoolean("unlockdialog", true);
 						editor1.commit();
 						if(!getActivity().isFinishing()) {
-							android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
+							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
 							builder.setMessage(getResources().getString(R.string.top100txt));
 							builder.setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
 								@Override
@@ -1593,7 +1589,7 @@ private boolean loaded = false;
 						}
 					}
 				} else {
-					Intent i = new Intent(getActivity(), Second1.class);
+					Intent i = new Intent(getActivity(), Second.class);
 					istop100 = true;
 					Bundle b = new Bundle();
 					b.putString("subcatid", "");
@@ -1609,7 +1605,7 @@ private boolean loaded = false;
 
 							editor1.putBoolean("unlockdialog", true);
 							editor1.commit();
-							android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
+							androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Dailog));
 							builder.setMessage(getResources().getString(R.string.top100txt));
 							builder.setPositiveButton(getResources().getString(R.string.unlock), new DialogInterface.OnClickListener() {
 								@Override
@@ -1649,7 +1645,7 @@ private boolean loaded = false;
 						}
 					} else {
 						istop100 = true;
-						Intent i = new Intent(getActivity(), Second1.class);
+						Intent i = new Intent(getActivity(), Second.class);
 
 						Bundle b = new Bundle();
 						b.putString("subcatid", "");
@@ -1711,7 +1707,7 @@ private boolean loaded = false;
 					Log.e("", "SUbcat ->>>>***** ");
 					Log.e("aa", "tracker - " + cc.get(catid) + "  subcat " + subcat.get(position));
 					mTracker.send(new HitBuilders.EventBuilder().setCategory("Category").setAction(cc.get(catid)).setLabel(subcat.get(position)).build());
-					Intent i = new Intent(getActivity(), Second1.class);
+					Intent i = new Intent(getActivity(), Second.class);
 					Bundle b = new Bundle();
 					b.putString("subcatid", subcatid.get(position));
 					b.putString("categroy", cc.get(catid));

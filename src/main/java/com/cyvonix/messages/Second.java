@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -1033,10 +1033,10 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.tryAgain), Toast.LENGTH_LONG).show();
                                         }
                                     } else {
-                                        AlertDialog.Builder dialog = new AlertDialog.Builder(Second.this);
-                                        dialog.setTitle(getResources().getString(R.string.error));
-                                        dialog.setMessage(getResources().getString(R.string.connection));
-                                        dialog.setCancelable(false).setPositiveButton(getResources().getString(R.string.tryagain), new DialogInterface.OnClickListener() {
+                                        AlertDialog.Builder builder2 = new AlertDialog.Builder(Second.this);
+                                        builder2.setTitle(getResources().getString(R.string.error));
+                                        builder2.setMessage(getResources().getString(R.string.connection));
+                                        builder2.setCancelable(false).setPositiveButton(getResources().getString(R.string.tryagain), new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 if (isNetworkAvailable()) {
                                                     boolean imageCount = imageLoader.getCacheImage(url);
@@ -1057,7 +1057,7 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
 
                                                 });
 
-                                        AlertDialog alert = dialog.create();
+                                        AlertDialog alert = builder2.create();
                                         alert.show();
                                     }
                                 } catch (Exception e) {

@@ -211,7 +211,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             case R.id.settingsbtn:
-                startActivity(new Intent(this, SettingsActivity.class));
+                CommonMethods.Consent_DIALOG(this, this, sw);
                 if (parser != null) {
                     parser.CloseParserMA();
                 }

@@ -47,6 +47,10 @@ public class AdLoader {
             return this;
         }
 
+        public Builder forAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
+            return this;
+        }
+
         public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;

@@ -13,6 +13,13 @@ public class MobileAds {
     private MobileAds() {
     }
 
+    public static void initialize(Context context, String applicationCode) {
+    }
+
+    public static com.google.android.gms.ads.reward.RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new com.google.android.gms.ads.reward.RewardedVideoAd();
+    }
+
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
