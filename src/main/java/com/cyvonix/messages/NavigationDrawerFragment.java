@@ -23,13 +23,12 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     private DrawerLayout mDrawerLayout;
-    private View mFragmentContainerView;
-    private ListView mDrawerListView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mDrawerListView = new ListView(inflater.getContext());
+        ListView mDrawerListView = new ListView(inflater.getContext());
         mDrawerListView.setBackgroundColor(0xFFFFFFFF);
+        mDrawerListView.setAdapter(new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1, MainActivity.catt));
         mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -41,18 +40,16 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout) {
-        mFragmentContainerView = getActivity().findViewById(fragmentId);
         mDrawerLayout = drawerLayout;
-        mDrawerListView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, MainActivity.catt));
     }
 
     public boolean isDrawerOpen() {
-        return mDrawerLayout != null && mDrawerLayout.isDrawerOpen(mFragmentContainerView);
+        return mDrawerLayout != null && mDrawerLayout.isDrawerOpen(getView());
     }
 
     public void closethedrawer() {
         if (mDrawerLayout != null) {
-            mDrawerLayout.closeDrawer(mFragmentContainerView);
+            mDrawerLayout.closeDrawer(getView(), false);
         }
     }
 }
