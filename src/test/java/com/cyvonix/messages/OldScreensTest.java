@@ -380,4 +380,78 @@ public class OldScreensTest {
         editor.onBackPressed();
         assertTrue(NameOnCakeSecondActivity.cakeSecond);
     }
+
+    private static void storeCakeUnlock(boolean unlocked, int daysAgo) {
+        prefs("bdaymsg").edit().putBoolean("nameOnBdayCake", unlocked).commit();
+        Date then = new Date(System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000 - 60_000);
+        prefs("MYPREFERENCE").edit().putString("date",
+                new SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH).format(then)).commit();
+    }
+
+    private static Intent tapCake(MainActivity home) {
+        tap((GridView) home.findViewById(R.id.gridView1), 0);
+        return started(home);
+    }
+
+    @Test
+    public void nameOnCakeUnlocksAfterEightTriesAndExpiresAfterFiveDays() {
+        MainActivity home = start(MainActivity.class, intent(MainActivity.class));
+        // first tap explains; each Unlock without a loaded ad is one try
+        assertNull(tapCake(home));
+        androidx.appcompat.app.AlertDialog explain = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        explain.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(home.getString(R.string.tryagain), ShadowToast.getTextOfLatestToast());
+        for (int i = 2; i < 8; i++) {
+            assertNull(tapCake(home));
+        }
+        assertFalse(prefs("bdaymsg").getBoolean("nameOnBdayCake", false));
+        Intent cakes = tapCake(home);
+        assertEquals(NameOnCakeActivity.class.getName(), cakes.getComponent().getClassName());
+        assertTrue(prefs("bdaymsg").getBoolean("nameOnBdayCake", false));
+
+        // four days after the unlock the cakes still open; after five the lock is back
+        storeCakeUnlock(true, 4);
+        home = start(MainActivity.class, intent(MainActivity.class));
+        assertEquals(NameOnCakeActivity.class.getName(), tapCake(home).getComponent().getClassName());
+        storeCakeUnlock(true, 5);
+        home = start(MainActivity.class, intent(MainActivity.class));
+        assertFalse(prefs("bdaymsg").getBoolean("nameOnBdayCake", true));
+        assertEquals(View.VISIBLE, row((GridView) home.findViewById(R.id.gridView1), 0).findViewById(R.id.gridlock).getVisibility());
+
+        // a lock stays a lock on the days after it came back
+        storeCakeUnlock(false, 2);
+        home = start(MainActivity.class, intent(MainActivity.class));
+        assertNull(tapCake(home));
+    }
+
+    @Test
+    public void top100OpensOnceItsRewardIsStored() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity home = controller.get();
+        // the ad SDK reports the reward of the Top 100 video
+        MainActivity.rewardads_top100 = true;
+        home.onRewarded(null);
+        assertTrue(prefs("bdaymsg").getBoolean("dontshowagain", false));
+        controller.pause().resume();
+        Intent top = started(home);
+        assertEquals(Second.class.getName(), top.getComponent().getClassName());
+        assertTrue(top.getBooleanExtra("istop100", false));
+
+        GridView grid = home.findViewById(R.id.gridView1);
+        assertEquals(View.INVISIBLE, row(grid, 1).findViewById(R.id.gridlock).getVisibility());
+        tap(grid, 1);
+        assertTrue(started(home).getBooleanExtra("istop100", false));
+    }
+
+    @Test
+    public void favouritesSurviveTheCopyOfTheDatabase() throws Exception {
+        DataBaseHelper db = database();
+        db.updateFavorite(1, 12);
+        db.close();
+        db = database();
+        assertEquals("[Another year older and still my favourite friend.]", db.getFavoriteMessages(1).toString());
+        assertEquals("[12]", db.getFavoriteMessagesid(1).toString());
+    }
 }
