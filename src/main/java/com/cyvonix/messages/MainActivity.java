@@ -902,7 +902,6 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			SplashActivity.started = false;
 		} else {
 			if (Second.secondactivity && !Second.top_100) {
-				gv.setVisibility(View.INVISIBLE);
 				frameLayout1.setVisibility(View.INVISIBLE);
 				mainRel.setVisibility(View.INVISIBLE);
 				Second.secondactivity = false;

@@ -454,4 +454,15 @@ public class OldScreensTest {
         assertEquals("[Another year older and still my favourite friend.]", db.getFavoriteMessages(1).toString());
         assertEquals("[12]", db.getFavoriteMessagesid(1).toString());
     }
+
+    @Test
+    public void backFromAMessageListShowsTheGridAgain() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        controller.pause().stop();
+        // Back on a subcategory's messages
+        Second.secondactivity = true;
+        controller.restart().start().resume();
+        assertTrue(controller.get().findViewById(R.id.gridView1).isShown());
+    }
 }
