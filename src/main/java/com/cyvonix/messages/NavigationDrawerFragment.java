@@ -26,17 +26,17 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView mDrawerListView = new ListView(inflater.getContext());
-        mDrawerListView.setBackgroundColor(0xFFFFFFFF);
-        mDrawerListView.setAdapter(new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1, MainActivity.catt));
-        mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView list = new ListView(inflater.getContext());
+        list.setBackgroundColor(0xFFFFFFFF);
+        list.setAdapter(new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1, MainActivity.catt));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 closethedrawer();
                 ((NavigationDrawerCallbacks) getActivity()).onNavigationDrawerItemSelected(position, "drawer");
             }
         });
-        return mDrawerListView;
+        return list;
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout) {

@@ -133,6 +133,7 @@ public class OldScreensTest {
         splash.findViewById(R.id.settingsbtn).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
         assertNotSame(consent, settings);
+        assertNotNull(settings.findViewById(R.id.btn_lmore));
         assertTrue(settings.isShowing());
         settings.dismiss();
 
