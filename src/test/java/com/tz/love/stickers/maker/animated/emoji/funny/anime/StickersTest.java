@@ -16,7 +16,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +28,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.drawable.FadeDrawable;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.memory.BitmapPoolType;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.platform.PlatformDecoderOptions;
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.model.StickerPack;
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity;
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.CategoryActivity_Sticker;
@@ -43,6 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -63,6 +77,7 @@ public class StickersTest {
     @Before
     public void startUp() throws Exception {
         Robolectric.buildContentProvider(Stickers_Singaleton.class).create();
+        hostPipeline();
         server = FileServer.start();
         serveFrom(server.url());
     }
@@ -70,6 +85,43 @@ public class StickersTest {
     @After
     public void stopServer() {
         server.close();
+    }
+
+    /**
+     * Fresco's pipeline as the provider sets it up, with two parts that the host JVM cannot run
+     * swapped: Java heap buffers for the native memory chunks (libimagepipeline.so loads on no JVM,
+     * and that error is lost in the network executor's Future, so a fetch never ends), and decoding
+     * into a new bitmap instead of a pooled one (Robolectric's BitmapFactory ignores inBitmap, which
+     * Fresco refuses). Fresco keeps its first pipeline in a static that Fresco.shutDown() keeps too,
+     * while each test has a new application: that one is dropped first.
+     */
+    private static void hostPipeline() throws Exception {
+        Field first = ImagePipelineFactory.class.getDeclaredField("sImagePipeline");
+        first.setAccessible(true);
+        first.set(null, null);
+        ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(app())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setPoolFactory(new PoolFactory(PoolConfig.newBuilder().setBitmapPoolType(BitmapPoolType.DUMMY).build()));
+        config.experiment().setPlatformDecoderOptions(new PlatformDecoderOptions(true, false));
+        Fresco.initialize(app(), config.build());
+    }
+
+    /**
+     * Makes the window visible as the window manager does on a device; Robolectric leaves it GONE,
+     * so drawee views stay hidden and never attach their controllers (nor send their requests).
+     */
+    private static void showWindow(Activity a) {
+        a.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The bitmap in a drawee view's actual-image layer once its image arrived, else null. */
+    private static Bitmap shownImage(View drawee) {
+        Drawable d = ((FadeDrawable) ((SimpleDraweeView) drawee).getTopLevelDrawable().getCurrent()).getDrawable(2);
+        while (d instanceof DrawableParent && !(d instanceof BitmapDrawable)) {
+            d = ((DrawableParent) d).getDrawable();
+        }
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
     private static void serveFrom(String url) {
@@ -227,6 +279,9 @@ public class StickersTest {
         View image = love.findViewById(R.id.category_imageView);
         assertEquals(0xFFF8BBD0, ((ColorDrawable) image.getBackground()).getColor());
         assertTrue(source(image), source(image).contains(server.url() + "stickers/categories/love.png"));
+        showWindow(a);
+        assertTrue(source(image), waitFor(() -> shownImage(image) != null));
+        assertEquals(0xFFE91E63, shownImage(image).getPixel(16, 16));
         assertEquals("Funny", text(row(a, R.id.recyclerview, 1), R.id.category_title_textView));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tryagain_linearLayout).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.progressBar).getVisibility());
@@ -360,7 +415,11 @@ public class StickersTest {
         StickerPackDetailsActivity a = details();
         assertEquals("Hearts", text(a.getWindow().getDecorView(), R.id.pack_name));
         assertEquals("3 Stickers", text(a.getWindow().getDecorView(), R.id.pack_size));
-        assertTrue(source(a.findViewById(R.id.tray_image)).contains(server.url() + "stickers/images/love/pack1_love/tray.png"));
+        View tray = a.findViewById(R.id.tray_image);
+        assertTrue(source(tray).contains(server.url() + "stickers/images/love/pack1_love/tray.png"));
+        showWindow(a);
+        assertTrue(source(tray), waitFor(() -> shownImage(tray) != null));
+        assertEquals(0xFFF48FB1, shownImage(tray).getPixel(16, 16));
         assertEquals(View.GONE, a.findViewById(R.id.sticker_pack_animation_indicator).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.animated_text).getVisibility());
         assertEquals(3, count(a, R.id.sticker_list));
