@@ -119,8 +119,8 @@ public class GifTest {
         return f;
     }
 
-    /** Drives the main looper until the condition holds, for at most 10 s (Glide loads on its own threads). */
-    private static boolean waitFor(BooleanSupplier condition) {
+    /** Drives the main looper until the condition holds, for at most 10 s (loads run on their own threads). */
+    public static boolean waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

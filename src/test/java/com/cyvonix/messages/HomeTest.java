@@ -85,7 +85,7 @@ public class HomeTest {
 
     /** Brings a row of a RecyclerView into view and returns it. */
     /** Lays the list out (as a frame would) and returns the row at this position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));

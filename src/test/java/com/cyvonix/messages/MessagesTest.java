@@ -170,19 +170,15 @@ public class MessagesTest {
      * Drives the main looper until the image view shows a picture of this colour at its centre,
      * for at most 10 s (Glide loads on its own threads); needs native graphics.
      */
-    static boolean shows(ImageView image, int rgb) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (image.getWidth() > 0 && image.getHeight() > 0) {
-                Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
-                image.draw(new Canvas(shown));
-                if (near(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), rgb)) {
-                    return true;
-                }
+    static boolean shows(ImageView image, int rgb) {
+        return GifTest.waitFor(() -> {
+            if (image.getWidth() == 0 || image.getHeight() == 0) {
+                return false;
             }
-            Thread.sleep(20);
-        }
-        return false;
+            Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+            image.draw(new Canvas(shown));
+            return near(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), rgb);
+        });
     }
 
     /** Colours within a JPEG's rounding of each other. */
@@ -335,10 +331,7 @@ public class MessagesTest {
             shadowOf(christmas.getContentResolver()).registerOutputStream(
                     ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
             row(christmas, R.id.quotes_listview, 1).findViewById(R.id.download).performClick();
-            for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-            }
+            GifTest.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals(christmas.getString(R.string.imgsaved), ShadowToast.getTextOfLatestToast());
             assertTrue(near(centre(written.toByteArray()), 0xC62828));
             assertEquals("2.jpg", shadowOf(christmas.getContentResolver()).getInsertStatements().get(0)

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvonix.messages.GifTest;
+import com.cyvonix.messages.HomeTest;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.facebook.drawee.drawable.FadeDrawable;
@@ -59,7 +61,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import stubserver.FileServer;
 
@@ -134,22 +135,6 @@ public class StickersTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Drives the main looper until the condition holds, for at most 10 s (loads run on IO threads). */
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return false;
-    }
-
     private static int count(Activity a, int listId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -157,12 +142,7 @@ public class StickersTest {
 
     /** Brings a row of a RecyclerView into view and returns it. */
     private static View row(Activity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(a.findViewById(listId), position);
     }
 
     private static String text(View parent, int id) {
@@ -181,7 +161,7 @@ public class StickersTest {
     /** A category's pack list, opened as a tap on its title opens it. */
     private ActivityController<EntryActivity> packs(String categoryTitle) {
         CategoryActivity_Sticker list = categories();
-        assertTrue(waitFor(() -> count(list, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(list, R.id.recyclerview) == 2));
         for (int i = 0; i < 2; i++) {
             View r = row(list, R.id.recyclerview, i);
             if (text(r, R.id.category_title_textView).equals(categoryTitle)) {
@@ -191,7 +171,7 @@ public class StickersTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EntryActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<EntryActivity> c = Robolectric.buildActivity(EntryActivity.class, intent).setup();
-        assertTrue(waitFor(() -> count(c.get(), R.id.sticker_pack_list) == 2));
+        assertTrue(GifTest.waitFor(() -> count(c.get(), R.id.sticker_pack_list) == 2));
         return c;
     }
 
@@ -271,7 +251,7 @@ public class StickersTest {
     @Test
     public void categoryScreenShowsTheServedCategories() throws Exception {
         CategoryActivity_Sticker a = categories();
-        assertTrue(waitFor(() -> count(a, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(a, R.id.recyclerview) == 2));
         View love = row(a, R.id.recyclerview, 0);
         TextView title = love.findViewById(R.id.category_title_textView);
         assertEquals("Love", title.getText().toString());
@@ -280,7 +260,7 @@ public class StickersTest {
         assertEquals(0xFFF8BBD0, ((ColorDrawable) image.getBackground()).getColor());
         assertTrue(source(image), source(image).contains(server.url() + "stickers/categories/love.png"));
         showWindow(a);
-        assertTrue(source(image), waitFor(() -> shownImage(image) != null));
+        assertTrue(source(image), GifTest.waitFor(() -> shownImage(image) != null));
         assertEquals(0xFFE91E63, shownImage(image).getPixel(16, 16));
         assertEquals("Funny", text(row(a, R.id.recyclerview, 1), R.id.category_title_textView));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tryagain_linearLayout).getVisibility());
@@ -294,20 +274,20 @@ public class StickersTest {
         gone.close();
         serveFrom(gone.url());
         CategoryActivity_Sticker a = categories();
-        assertTrue(waitFor(() -> a.findViewById(R.id.tryagain_linearLayout).getVisibility() == View.VISIBLE));
+        assertTrue(GifTest.waitFor(() -> a.findViewById(R.id.tryagain_linearLayout).getVisibility() == View.VISIBLE));
         assertEquals(0, count(a, R.id.recyclerview));
         assertFalse(new File(a.getFilesDir(), "category.json").exists());
 
         serveFrom(server.url());
         a.findViewById(R.id.tryAgainButton).performClick();
-        assertTrue(waitFor(() -> count(a, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(a, R.id.recyclerview) == 2));
         assertEquals("Love", text(row(a, R.id.recyclerview, 0), R.id.category_title_textView));
     }
 
     @Test
     public void laterStartReadsTheCategoryFileAndTryAgainTheUrl() throws Exception {
         CategoryActivity_Sticker first = categories();
-        assertTrue(waitFor(() -> count(first, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(first, R.id.recyclerview) == 2));
         File file = new File(first.getFilesDir(), "category.json");
         assertEquals(new String(Files.readAllBytes(new File("stubs/files/stickers/category.json").toPath()),
                 StandardCharsets.UTF_8), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -315,16 +295,16 @@ public class StickersTest {
         // a later start reads the file even with the server gone; its images stay relative to the URL
         server.close();
         CategoryActivity_Sticker later = categories();
-        assertTrue(waitFor(() -> count(later, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(later, R.id.recyclerview) == 2));
 
         // a file that is no category list: the try-again panel, and Try again takes the URL
         Files.write(file.toPath(), "<html>".getBytes(StandardCharsets.UTF_8));
         server = FileServer.start();
         serveFrom(server.url());
         CategoryActivity_Sticker broken = categories();
-        assertTrue(waitFor(() -> broken.findViewById(R.id.tryagain_linearLayout).getVisibility() == View.VISIBLE));
+        assertTrue(GifTest.waitFor(() -> broken.findViewById(R.id.tryagain_linearLayout).getVisibility() == View.VISIBLE));
         broken.findViewById(R.id.tryAgainButton).performClick();
-        assertTrue(waitFor(() -> count(broken, R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(broken, R.id.recyclerview) == 2));
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("\"love\""));
     }
 
@@ -382,7 +362,7 @@ public class StickersTest {
     public void unknownCategoryShowsTheError() throws Exception {
         Intent intent = new Intent(app(), EntryActivity.class).putExtra("keyCategory", "funny");
         EntryActivity a = Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> a.findViewById(R.id.error_message).getVisibility() == View.VISIBLE));
+        assertTrue(GifTest.waitFor(() -> a.findViewById(R.id.error_message).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, a.findViewById(R.id.entry_activity_progress).getVisibility());
         assertEquals(0, count(a, R.id.sticker_pack_list));
     }
@@ -404,7 +384,7 @@ public class StickersTest {
         hearts.performClick();
         StickerPackDetailsActivity d = Robolectric.buildActivity(StickerPackDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        assertTrue(waitFor(() -> d.findViewById(R.id.already_added_text).getVisibility() == View.VISIBLE));
+        assertTrue(GifTest.waitFor(() -> d.findViewById(R.id.already_added_text).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, d.findViewById(R.id.add_to_whatsapp_button).getVisibility());
     }
 
@@ -418,7 +398,7 @@ public class StickersTest {
         View tray = a.findViewById(R.id.tray_image);
         assertTrue(source(tray).contains(server.url() + "stickers/images/love/pack1_love/tray.png"));
         showWindow(a);
-        assertTrue(source(tray), waitFor(() -> shownImage(tray) != null));
+        assertTrue(source(tray), GifTest.waitFor(() -> shownImage(tray) != null));
         assertEquals(0xFFF48FB1, shownImage(tray).getPixel(16, 16));
         assertEquals(View.GONE, a.findViewById(R.id.sticker_pack_animation_indicator).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.animated_text).getVisibility());
@@ -432,7 +412,7 @@ public class StickersTest {
                 .contains(server.url() + "stickers/images/love/pack1_love/s2.png"));
 
         // no WhatsApp: the dialog that offers it
-        assertTrue(waitFor(() -> a.findViewById(R.id.add_to_whatsapp_button).getVisibility() == View.VISIBLE));
+        assertTrue(GifTest.waitFor(() -> a.findViewById(R.id.add_to_whatsapp_button).getVisibility() == View.VISIBLE));
         a.findViewById(R.id.add_to_whatsapp_button).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -499,7 +479,7 @@ public class StickersTest {
         assertNotNull(MyApplication_Sticker.Companion.getRewardedIdNew());
         assertNotNull(MyApplication_Sticker.Companion.getFirebaseAnalytics());
         ActivityController<CategoryActivity_Sticker> c = Robolectric.buildActivity(CategoryActivity_Sticker.class).setup();
-        assertTrue(waitFor(() -> count(c.get(), R.id.recyclerview) == 2));
+        assertTrue(GifTest.waitFor(() -> count(c.get(), R.id.recyclerview) == 2));
         c.pause().stop().destroy();
     }
 }
