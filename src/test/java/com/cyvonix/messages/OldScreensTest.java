@@ -245,6 +245,31 @@ public class OldScreensTest {
     }
 
     @Test
+    public void categoriesPastTheFirstFourListTheirOwnPagesInBothHomes() {
+        MainActivity home = start(MainActivity.class, intent(MainActivity.class));
+        tap(home.findViewById(R.id.gridView1), 6);
+        Main2Activity friendship = start(Main2Activity.class, started(home));
+        ListView list = friendship.findViewById(R.id.SubcatList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Friendship Messages", text(row(list, 0), R.id.stxt1));
+        assertEquals("1", text(row(list, 0), R.id.stxt2));
+
+        // the drawer's last category: every name before it has its row too
+        ListView drawer = (ListView) drawerOf(home).getView();
+        tap(drawer, MainActivity.catt.length - 1);
+        Main2Activity women = start(Main2Activity.class, started(home));
+        assertEquals("Women's Day Messages", text(row(women.findViewById(R.id.SubcatList), 0), R.id.stxt1));
+
+        com.cyvonix.messages.activity.MainActivity newHome = start(com.cyvonix.messages.activity.MainActivity.class,
+                intent(com.cyvonix.messages.activity.MainActivity.class));
+        HomeTest.row(newHome.findViewById(R.id.categorygrid), 15).findViewById(R.id.grid_card).performClick();
+        com.cyvonix.messages.activity.SubCategory sub = start(com.cyvonix.messages.activity.SubCategory.class, started(newHome));
+        RecyclerView pages = sub.findViewById(R.id.SubcatList);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertEquals("Friendship Messages", text(HomeTest.row(pages, 0), R.id.subListText));
+    }
+
+    @Test
     public void messagesOfASubcategoryAreMarkedSharedCopiedAndSaved() throws Exception {
         DataBaseHelper db = database();
         Second second = start(Second.class, messages("201", "Love", "Love Messages for Her", false));

@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -431,6 +432,17 @@ public class StickersTest {
         assertEquals("pack1_love", add.getStringExtra("sticker_pack_id"));
         assertEquals("Hearts", add.getStringExtra("sticker_pack_name"));
         assertEquals("com.example.messages.stickercontentprovider", add.getStringExtra("sticker_pack_authority"));
+    }
+
+    @Test
+    public void detailsUpArrowReturnsToThePackListOfItsCategory() throws Exception {
+        StickerPackDetailsActivity a = details();
+        Intent up = a.getSupportParentActivityIntent();
+        assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
+        // Robolectric does not carry out navigateUpTo: the system hands a single-top parent the up
+        // intent in place, so the list below stays, with its category, instead of a new one
+        assertEquals(EntryActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app().getPackageManager().getActivityInfo(up.getComponent(), 0).launchMode);
     }
 
     @Test
