@@ -185,17 +185,17 @@ public class FavoriteActivity extends AppCompatActivity {
             favorites = baseHelper.getFavorite();
             images = baseHelper.getfavImage();
 
-            // For these languages every row gets an empty cat and "no section" in cat2. subcat
-            // holds the same value for every row, because getTransFavoriteCategory takes no id. So
-            // the image path part taken from cat is empty.
+            // For these languages cat and subcat are the row's category and cat2 is "no section".
+            // getTransFavoriteCategory takes no id; it lists the cat of every favorite in the same
+            // order as the ids, so index i is this row's category, the folder of its image.
             for (int i = 0; i < mid.size(); i++) {
                 // Favorite ids are stored as strings. A non-numeric id makes parseInt throw and
                 // stops onCreate.
                 String strpurl = baseHelper.getTransFavPageurl(Integer.parseInt(mid.get(i).toString()));
                 pgurl.add(i, strpurl.toString());
-                cat.add(i,"".toString());
-                String strsubcat = baseHelper.getTransFavoriteCategory().toString();
+                String strsubcat = baseHelper.getTransFavoriteCategory().get(i);
                 Log.e("", "stringp222" + strsubcat);
+                cat.add(i, strsubcat);
                 subcat.add(i,strsubcat.toString());
                 cat2.add(i, "no section".toString());
             }

@@ -44,6 +44,8 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
+import stubserver.FileServer;
+
 /** The older screens of the root package, each started directly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -365,6 +367,25 @@ public class OldScreensTest {
         first.findViewById(R.id.favimg).performClick();
         assertEquals(favs.getString(R.string.unmarked), ShadowToast.getTextOfLatestToast());
         assertEquals("0", db.getFavorite(201).get(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTranslatedFavouritePictureComesFromItsCategoryFolder() throws Exception {
+        Locale.setDefault(Locale.GERMAN);
+        database();
+        try (FileServer host = FileServer.start()) {
+            MainActivity.image_url = host.url();
+            Second love = start(Second.class, intent(Second.class).putExtra("catname", "Love")
+                    .putExtra("categroy", "Love").putExtra("subcatname", "Amour").putExtra("istop100", false));
+            row(love.findViewById(R.id.quotes_listview), 1).findViewById(R.id.favimg).performClick();
+
+            FavoriteActivity favs = start(FavoriteActivity.class, intent(FavoriteActivity.class));
+            View picture = ((RecyclerView) favs.findViewById(R.id.fav_listview)).findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(MessagesTest.shows(picture.findViewById(R.id.imgmsg), 0xAD1457));
+            picture.findViewById(R.id.sharebtnimg).performClick();
+            assertEquals(Intent.ACTION_CHOOSER, started(favs).getAction());
+        }
     }
 
     @Test
