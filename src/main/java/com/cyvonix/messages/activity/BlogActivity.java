@@ -40,8 +40,8 @@ public class BlogActivity extends AppCompatActivity
     public static DataBaseHelper baseHelper;
     public Typeface montmed_typeface;
     /**
-     * Holds the most recently created instance. It is overwritten on each onCreate and never
-     * cleared here.
+     * Holds the most recently created instance. It is overwritten on each onCreate and cleared in
+     * onDestroy.
      */
     private static Activity activity;
     BlogListAdapter blogList_Adapter;
@@ -172,6 +172,7 @@ public class BlogActivity extends AppCompatActivity
         {
             ads_bannerAndNativeBanner.adsOnDestroy();
         }
+        activity = null;
         super.onDestroy();
     }
 

@@ -482,6 +482,7 @@ public class LangCategory extends AppCompatActivity
         }
         catch (IOException e)
         {
+            error = true;
             return "error";
         }
     }
@@ -634,15 +635,21 @@ public class LangCategory extends AppCompatActivity
                         return;
                     }
 
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+                    FileInputStream in = new FileInputStream(f);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                     if (bitmap != null)
                         var++;
+                    in.close();
                 }
                 catch (FileNotFoundException e1)
                 {
                     e1.printStackTrace();
                     exc++;
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
                 }
                 catch (OutOfMemoryError e)
                 {
@@ -737,13 +744,19 @@ public class LangCategory extends AppCompatActivity
                 try
                 {
                     file = bannerFile(bigbanner1name.get(ran));
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     imageView.setImageBitmap(bitmap);
+                    in.close();
                 }
                 catch (FileNotFoundException e)
                 {
                     e.printStackTrace();
                     imageView.setImageBitmap(null);
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
                 }
 
                 final Button button = (Button) dialog.findViewById(R.id.displayads_btn);

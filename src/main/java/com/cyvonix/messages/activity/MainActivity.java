@@ -615,6 +615,7 @@ public class MainActivity extends AppCompatActivity {
             }
             return bo.toString();
         } catch (IOException e) {
+            error = true;
             return "error";
         }
     }
@@ -749,10 +750,13 @@ public class MainActivity extends AppCompatActivity {
                 if (b1 != null) {
                     arrsize += 1;
                 }
+                inputstream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 not_equal_size += 1;
 
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
                 return;
@@ -844,10 +848,13 @@ public class MainActivity extends AppCompatActivity {
                 InputStream inputstream = new FileInputStream(fileDir);
                 Bitmap b1 = BitmapFactory.decodeStream(inputstream);
                 banner_image.setImageBitmap(b1);
+                inputstream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 banner_image.setImageBitmap(null);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
 

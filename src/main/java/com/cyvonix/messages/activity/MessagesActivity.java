@@ -60,6 +60,7 @@ import com.moreappslibrary.MoreappsData;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -684,13 +685,17 @@ public class MessagesActivity extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                Bitmap b = BitmapFactory.decodeStream(in);
                 if (b != null) {
                     c++;
                 }
+                in.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 d++;
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 return;

@@ -38,6 +38,7 @@ import com.moreappslibrary.MoreappsData;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -254,10 +255,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 if (b != null) {
                     appVisible = appVisible + 1;
                 }
+                fis.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 appInvisible = appInvisible + 1;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
@@ -299,6 +303,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 b = BitmapFactory.decodeStream(in);
 
                 imageView[i].setImageBitmap(b);
+                in.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -621,6 +626,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+
+        stopRunnable();
 
         new Thread(new Runnable() {
             @Override

@@ -82,9 +82,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
         } else {
             holder.countText.setVisibility(View.GONE);
         }
-        // A 0 entry skips Glide, so nothing is loaded into the icon for that row.
+        // A 0 entry loads nothing and clears the icon a recycled holder may still show.
         if (drawerIconList.get(position) != 0)
             Glide.with(mContext).load(drawerIconList.get(position)).into(holder.itemIcon);
+        else
+            Glide.with(mContext).clear(holder.itemIcon);
 
         // Label sizes follow the same classes as the badge, but the smallest is 16 instead of 14.
         if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
