@@ -245,6 +245,7 @@ public class CommonMethods {
                     stream = new FileOutputStream(PATH_FILE);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Toast.makeText(mContext, mContext.getString(R.string.imgsaved), Toast.LENGTH_LONG).show();
 
@@ -630,6 +631,7 @@ public class CommonMethods {
                     outputStream = new FileOutputStream(PATH_FILE);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Toast.makeText(context, context.getString(R.string.imgsaved), Toast.LENGTH_LONG).show();
 
@@ -680,14 +682,16 @@ public class CommonMethods {
                 try {
                     stream = resolver.openOutputStream(uri);
                     stream.write(myByte);
+                    stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    stream = null;
                 }
 
-                // The success snackbar depends only on a Uri and a stream existing, not on write
-                // having completed. The thrown IOExceptions are caught at once and only logged.
+                // The success snackbar needs a Uri and a stream that took the whole write; a failed
+                // write clears the stream. The thrown IOExceptions are caught at once and only logged.
                 if (uri != null) {
                     if (stream != null) {
                         showSnackBar(context, layout, context.getResources().getString(R.string.gifsaved));

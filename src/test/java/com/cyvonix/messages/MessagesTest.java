@@ -192,6 +192,17 @@ public class MessagesTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
+    /** How many JPEG start markers the bytes hold. */
+    private static int jpegs(byte[] bytes) {
+        int images = 0;
+        for (int i = 0; i + 1 < bytes.length; i++) {
+            if (bytes[i] == (byte) 0xFF && bytes[i + 1] == (byte) 0xD8) {
+                images++;
+            }
+        }
+        return images;
+    }
+
     @Test
     public void subCategoryListsPagesAndOpensMessagesWithTheirExtras() {
         Activity home = home();
@@ -269,14 +280,7 @@ public class MessagesTest {
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
         row(list, R.id.quotes_listview, 0).findViewById(R.id.download).performClick();
         assertEquals(list.getString(R.string.imgsaved), ShadowToast.getTextOfLatestToast());
-        byte[] jpeg = written.toByteArray();
-        int images = 0;
-        for (int i = 0; i + 1 < jpeg.length; i++) {
-            if (jpeg[i] == (byte) 0xFF && jpeg[i + 1] == (byte) 0xD8) {
-                images++;
-            }
-        }
-        assertEquals("one JPEG in the saved file", 1, images);
+        assertEquals("one JPEG in the saved file", 1, jpegs(written.toByteArray()));
         try (Cursor saved = list.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.RELATIVE_PATH}, MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{"1.jpg"}, null)) {
             assertTrue(saved.moveToFirst());
@@ -334,6 +338,7 @@ public class MessagesTest {
             GifTest.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals(christmas.getString(R.string.imgsaved), ShadowToast.getTextOfLatestToast());
             assertTrue(near(centre(written.toByteArray()), 0xC62828));
+            assertEquals("one JPEG in the saved file", 1, jpegs(written.toByteArray()));
             assertEquals("2.jpg", shadowOf(christmas.getContentResolver()).getInsertStatements().get(0)
                     .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
 

@@ -62,6 +62,9 @@ public class Ads_BannerAndNativeBanner {
         if (adView != null) {
             adView.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     /**

@@ -26,8 +26,8 @@ class MoreAppsAdapter(private val clickListener:(moreApp:Any)->Unit) :
                 binding.text.text = moreApp.displayName
 
                 // decodeFile returns null for a missing or unreadable file, and the catch turns
-                // any thrown exception into null too, so such entries show their name with no
-                // image loaded.
+                // any thrown exception into null too, so such entries show their name and the
+                // row's earlier image is cleared.
                 val bitmap = try {
                     BitmapFactory.decodeFile(moreApp.iconBitmapPath)
                 } catch (e: Exception) {
@@ -38,6 +38,8 @@ class MoreAppsAdapter(private val clickListener:(moreApp:Any)->Unit) :
                     Glide.with(binding.root)
                         .load(bitmap)
                         .into(binding.img)
+                } else {
+                    Glide.with(binding.root).clear(binding.img)
                 }
 
                 // The listener is set again on every bind, so a recycled row reports the item it

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.MyApplication_Sticker
 
 /**
- * Holds one AdView for the whole app; each loadBanner call replaces it, and
+ * Holds one AdView for the whole app; each loadBanner call destroys and replaces it, and
  * addBannerAdViewToLayout moves that single view between layouts.
  */
 object BannerAd {
@@ -26,6 +26,7 @@ object BannerAd {
     var limit = 2
 
     fun loadBanner(a: Activity) {
+        adView?.destroy()
         adView = AdView(a)
         val adSize = getAdSize(a)
         adView?.setAdSize(adSize)

@@ -101,6 +101,12 @@ object InterstitialFullScreenAd {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(tag, "Ad failed to show.")
+                    // The failed ad cannot be shown again: start a new cooldown and load the next.
+                    i = 0
+                    startbool = false
+                    startRunnable()
+                    interstitial = null
+                    loadInterstitialAds(a)
                 }
 
                 override fun onAdShowedFullScreenContent() {

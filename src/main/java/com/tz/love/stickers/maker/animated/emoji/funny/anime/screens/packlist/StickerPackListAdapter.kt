@@ -177,6 +177,11 @@ class StickerPackListAdapter(
 
 
         } else {
+            // A recycled row may carry the whitelisted look; the layout has no margins, padding or
+            // background here.
+            addlinear.layoutParams=(addlinear.layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0,0,0,0) }
+            addImage.setPadding(0,0,0,0)
+            addlinear.background=null
             addText.visibility=View.VISIBLE
             addImage.setImageResource(R.drawable.wap_image)
             addlinear.setOnClickListener { v: View? ->
