@@ -75,7 +75,7 @@ public class FavoriteActivity extends AppCompatActivity {
     ArrayList<String> quotes, favorites, mid, cat, pgurl, subcat, cat2, images, messageList;
     public Typeface face, face3;
     RecyclerViewAdapter adapter;
-    public static AdView adView;
+    public AdView adView;
     private static Tracker mTracker;
     String catname, subcatname, msg2, trans;
     public ImageLoader imageLoader;
@@ -651,6 +651,7 @@ public class FavoriteActivity extends AppCompatActivity {
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.fileNotFound), Toast.LENGTH_LONG).show();
+                                    return;
                                 }
                                 Uri uri = Uri.fromFile(shfile);
                                 Intent shareIntent2 = new Intent(android.content.Intent.ACTION_SEND);
@@ -694,6 +695,7 @@ public class FavoriteActivity extends AppCompatActivity {
                                                             } catch (FileNotFoundException e) {
                                                                 e.printStackTrace();
                                                                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.fileNotFound), Toast.LENGTH_LONG).show();
+                                                                return;
                                                             }
                                                             Uri uri = Uri.fromFile(shfile);
                                                             Intent shareIntent2 = new Intent(android.content.Intent.ACTION_SEND);

@@ -215,6 +215,13 @@ public class Main2Activity extends AppCompatActivity {
         EUCONSENT_DEMO1(1, this);
     }
 
+    @Override
+    public void onDestroy() {
+        // the banner made in onCreate
+        adViewb.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Views are registered on the ad view before setNativeAd, so the SDK can attach clicks to
      * them.

@@ -2004,6 +2004,7 @@ private boolean loaded = false;
 			}
 			return bo.toString();
 		} catch (IOException e) {
+			error = true;
 			return "error";
 		}
 	}
@@ -2301,7 +2302,8 @@ private boolean loaded = false;
 							mTracker.send(new HitBuilders.EventBuilder().setCategory("MoreApps Popup Banner").setAction(campaign_name_2.get(finalRan)).build());
 							dialog.dismiss();
 							isDialogOpened = false;
-							app_link_2.set(finalRan, app_link_2.get(finalRan) + "&referrer=" + "utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner
+							if (!app_link_2.get(finalRan).contains("&referrer="))
+								app_link_2.set(finalRan, app_link_2.get(finalRan) + "&referrer=" + "utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner
 									+ "%26" + "utm_content%3D" + campaign_name_2.get(finalRan) + "_PopupBanner%26" + "utm_campaign%3D"
 									+ campaign_name_2.get(finalRan) + "_PopupBanner");
 							Uri uri = Uri.parse(app_link_2.get(finalRan));

@@ -48,7 +48,7 @@ import java.util.List;
 
 public class NameOnCakeActivity extends AppCompatActivity {
 
-	public static AdView adViewb;
+	public AdView adViewb;
 	private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 
 	/******************** Native Ad *****************************************/

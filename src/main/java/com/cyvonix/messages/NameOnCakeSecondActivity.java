@@ -68,7 +68,7 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
     AdLoader adLoader;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
-    public static AdView adViewb;
+    public AdView adViewb;
 
     DisplayMetrics metrics;
     public SharedPreferences.Editor editor;
@@ -467,24 +467,23 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * This returns false only when capture or setup throws. Errors while writing the stream are
-     * caught and logged inside the overload.
+     * This returns false when capture or setup throws, or when the overload fails to write the
+     * file (it logs the error).
      */
     public boolean saveImage() {
         try {
-            saveImage(getBitmap());
-            return true;
+            return saveImage(getBitmap());
         } catch (Exception e) {
             return false;
         }
     }
 
-    private void saveImage(Bitmap finalBitmap) {
+    private boolean saveImage(Bitmap finalBitmap) {
         File myDir = new File(Environment.getExternalStorageDirectory(), "Birthday Cake");
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        String fname = imageName + ".jpg";
+        String fname = imageName + ".png";
         File file = new File(myDir, fname);
         // link is set before writing because Share sends this URI after the task ends.
         link = Uri.fromFile(file);
@@ -503,12 +502,18 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
                             Log.d("appname", "image is saved in gallery and gallery is refreshed.");
                         }
                     });
-            Toast.makeText(this, "Image is saved in your gallery", Toast.LENGTH_LONG).show();
+            // The save runs on the task's worker thread, which has no looper for a toast.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(NameOnCakeSecondActivity.this, "Image is saved in your gallery", Toast.LENGTH_LONG).show();
+                }
+            });
 
         } catch (Exception e) {
             Log.e("Error", e.toString());
+            return false;
         }
-
+        return true;
     }
 
     /**
@@ -621,7 +626,7 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         for (int x = imgWidth - 1; x >= startWidth; x--) {
             for (int y = imgHeight - 1; y >= startHeight; y--) {
                 if (pixels[imgWidth * y + x] != Color.TRANSPARENT) {
-                    endWidth = x;
+                    endWidth = x + 1;
                     break rightScan;
                 }
             }
@@ -633,7 +638,7 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         for (int y = imgHeight - 1; y >= startHeight; y--) {
             for (int x = imgWidth - 1; x >= startWidth; x--) {
                 if (pixels[imgWidth * y + x] != Color.TRANSPARENT) {
-                    endHeight = y;
+                    endHeight = y + 1;
                     break bottomScan;
                 }
             }

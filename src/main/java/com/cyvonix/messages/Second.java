@@ -106,10 +106,10 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
     String msg2;
     public ImageLoader imageLoader;
     /**
-     * Static, so the instance created most recently replaces any earlier one. It is null when
-     * onCreate took the language-change branch, hence the null checks in the lifecycle methods.
+     * It is null when onCreate took the language-change branch, hence the null checks in the
+     * lifecycle methods.
      */
-    public static AdView adViewb;
+    public AdView adViewb;
 
     String link = "https://play.google.com/store/apps/details?id=com.example.messages&hl=en";
 
@@ -881,6 +881,7 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                                     e.printStackTrace();
 
                                     Toast.makeText(context, getResources().getString(R.string.fileNotFound), Toast.LENGTH_LONG).show();
+                                    return;
                                 }
 
 
@@ -930,6 +931,7 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                                                     e.printStackTrace();
 
                                                     Toast.makeText(context, getResources().getString(R.string.fileNotFound), Toast.LENGTH_LONG).show();
+                                                    return;
                                                 }
 
 
@@ -1086,10 +1088,11 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
         }
 
         /**
-         * Null ads are ignored. pos indexes AD_INDEX and must be below its length.
+         * Null ads are ignored, and so is an ad whose slot lies past the end of the list (slot 2
+         * of a one-message list). pos indexes AD_INDEX and must be below its length.
          */
         public synchronized void addNativeAd(NativeAd ad,int pos) {
-            if (ad == null) {
+            if (ad == null || AD_INDEX[pos] > list.size()) {
                 return;
             }
             this.ad = ad;

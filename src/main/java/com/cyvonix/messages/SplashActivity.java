@@ -410,6 +410,12 @@ public class SplashActivity extends Activity implements View.OnClickListener{
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopRunnable();
+        super.onDestroy();
+    }
+
     /**
      * These assignments share XMLParser's static lists rather than copying them, so later changes
      * to app_link also change XMLParser.applink.
@@ -510,8 +516,9 @@ public class SplashActivity extends Activity implements View.OnClickListener{
             // Appends a Play referrer to the link. For campaign "Abc" it adds
             // "&referrer=utm_source%3DMessages_Wishes_SMS%26utm_medium%3DMoreapps_AppIcons%26utm_content%3DAbc_Icon%26utm_campaign%3DAbc_Icon".
             // The encoded '=' (%3D) and '&' (%26) keep the whole referrer inside one query
-            // parameter.
-            app_link.set(moreapps.get(h), app_link.get(moreapps.get(h)) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumicon + "%26utm_content%3D" + campaign_name.get(moreapps.get(h)) + "_Icon%26utm_campaign%3D" + campaign_name.get(moreapps.get(h)) + "_Icon");
+            // parameter. The link is shared and kept across displays, so it gets the referrer once.
+            if (!app_link.get(moreapps.get(h)).contains("&referrer="))
+                app_link.set(moreapps.get(h), app_link.get(moreapps.get(h)) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumicon + "%26utm_content%3D" + campaign_name.get(moreapps.get(h)) + "_Icon%26utm_campaign%3D" + campaign_name.get(moreapps.get(h)) + "_Icon");
         }
         // Reached only after all six tiles are filled.
         moreappsLayout.setVisibility(View.VISIBLE);

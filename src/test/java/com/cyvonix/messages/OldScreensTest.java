@@ -390,7 +390,7 @@ public class OldScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aCakeIsPickedNamedStyledSavedAndShared() {
+    public void aCakeIsPickedNamedStyledSavedAndShared() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NameOnCakeActivity cakes = start(NameOnCakeActivity.class, intent(NameOnCakeActivity.class));
         GridView grid = cakes.findViewById(R.id.gridView1);
@@ -414,6 +414,13 @@ public class OldScreensTest {
         assertEquals(13f, canvas.getChildAt(1).getRotation(), 0f);
 
         editor.findViewById(R.id.fab).performClick();
+        // a file where the folder should be: the write fails, and the user is told so
+        java.io.File blocker = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Birthday Cake");
+        assertTrue(blocker.createNewFile());
+        editor.findViewById(R.id.fab2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Failed to save Image", ShadowToast.getTextOfLatestToast());
+        blocker.delete();
         editor.findViewById(R.id.fab2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Image saved successfully", ShadowToast.getTextOfLatestToast());
