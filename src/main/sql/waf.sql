@@ -10,7 +10,7 @@
 -- which only the new home offers. Each category has its own pages: Christmas, Love, Birthday and
 -- Words have several messages, every other category one page with one text message.
 -- Premium pages have premium = 1 and are listed by pg_id descending.
--- message.image: a value containing '0' is a text message, '1' is an image message.
+-- message.image: '0' is a text message, '1' is an image message.
 -- Each message belongs to exactly one page (the Top 100 and favourite lists rely on it).
 
 PRAGMA user_version = 1;

@@ -7,7 +7,7 @@
 -- order by msg_id": each cat is one block of consecutive msg_id values with one cat_trans, and
 -- the 'Top 100' block has the lowest ids, so row 0 of that list is Top 100.
 -- Row 0 opens the top100 table; the other rows open "message where cat = ?".
--- message.image: a value containing '0' is a text message, '1' is an image message.
+-- message.image: '0' is a text message, '1' is an image message.
 -- top100.msg_id values are unique and all exist in message.
 
 PRAGMA user_version = 1;

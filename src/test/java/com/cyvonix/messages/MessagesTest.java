@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -354,6 +355,30 @@ public class MessagesTest {
             row(fav, R.id.fav_listview, 0).findViewById(R.id.share).performClick();
             share = awaitStarted(fav).getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/5.jpg"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageNumberWithAZeroShowsAndSharesTheImageInTheListAndFavourites() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        Activity home = home();
+        // message 2, the Christmas Wishes picture, under image number 10
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath(home.getString(R.string.dbname)).getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("update message set image = '10' where msg_id = 2");
+        db.close();
+        try (FileServer host = FileServer.start()) {
+            MainActivity.image_url = host.url();
+            Activity christmas = messages(pageIntent(home, 5, 0)).get();
+            assertTrue(shows(row(christmas, R.id.quotes_listview, 1).findViewById(R.id.fbimg), 0xC62828));
+
+            row(christmas, R.id.quotes_listview, 1).findViewById(R.id.favorite).performClick();
+            Activity fav = start(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).get();
+            assertTrue(shows(row(fav, R.id.fav_listview, 0).findViewById(R.id.fbimg), 0xC62828));
+            row(fav, R.id.fav_listview, 0).findViewById(R.id.share).performClick();
+            Intent share = awaitStarted(fav).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/2.jpg"));
         }
     }
 

@@ -230,6 +230,7 @@ public class FavoriteActivity extends AppCompatActivity {
         if (ads_bannerAndNativeBanner != null) {
             ads_bannerAndNativeBanner.adsOnDestroy();
         }
+        activity = null;
         super.onDestroy();
     }
 

@@ -81,7 +81,8 @@ public class GifFavoriteActivity extends AppCompatActivity {
         });
         Ads_Interstitial.INSTANCE.displayInterstitial(this);
 
-        // Held statically so the rate dialog's Later button can reach this instance.
+        // Held statically, until onDestroy, so the rate dialog's Later button can reach this
+        // instance.
         activity = this;
         trans = Locale.getDefault().getLanguage();
 
@@ -261,6 +262,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         if (ads_bannerAndNativeBanner != null) {
             ads_bannerAndNativeBanner.adsOnDestroy();
         }
+        activity = null;
         super.onDestroy();
     }
 

@@ -59,6 +59,7 @@ import com.moreappslibrary.MoreappsData;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -1024,13 +1025,15 @@ public class GifViewActivity extends AppCompatActivity {
                 return;
             }
 
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream banner = new FileInputStream(file)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(banner);
                 if (bitmap != null)
                     k++;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 z++;
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (OutOfMemoryError o) {
                 o.printStackTrace();
                 return;
@@ -1075,7 +1078,7 @@ public class GifViewActivity extends AppCompatActivity {
             }
 
             // r holds the shuffled indices 0 to btn_text.size()-1 that pick the apps for the
-            // slots. It must have at least MORE_APPS.length entries.
+            // slots. A feed with fewer apps than slots fills only the first r.size() slots.
             if (r.size()==0)
             {
                 for (int i=0; i<btn_text.size(); i++) {
@@ -1096,7 +1099,7 @@ public class GifViewActivity extends AppCompatActivity {
 
             if (flag==0)
             {
-                for (int o = 0; o <MORE_APPS.length; o++)
+                for (int o = 0; o <MORE_APPS.length && o < r.size(); o++)
                 {
                     final HashMap<String,String> bookmap = new HashMap<String,String>();
                     bookmap.put("AppName", app_name.get(r.get(o)));
@@ -1120,6 +1123,11 @@ public class GifViewActivity extends AppCompatActivity {
                     url.add(MORE_APPS[o], "");
                     favorite.add(MORE_APPS[o], 0);
                     messageId.add(MORE_APPS[o], 0);
+                    // Native-ad rows already in the list move down with the rows after this one,
+                    // so a later replacement in insertAdsInMenu still finds them.
+                    for (int n = 0; cntNativeAds > 0 && n < AD_NATIVE.length; n++) {
+                        if (AD_NATIVE[n] >= MORE_APPS[o]) AD_NATIVE[n]++;
+                    }
 
                 }
 

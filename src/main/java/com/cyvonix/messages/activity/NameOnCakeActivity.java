@@ -102,8 +102,8 @@ public class NameOnCakeActivity extends AppCompatActivity {
         textTitle.setTypeface(montmed_typeface);
 
         rewardedAd = new RewardLockAds();
-        // Requested before the grid is built. The instance is static, so it stays reachable as
-        // NameOnCakeActivity.rewardedAd after this activity is gone.
+        // Requested before the grid is built. The instance is static, so the grid's adapter
+        // reaches it as NameOnCakeActivity.rewardedAd until onDestroy clears it.
         rewardedAd.loadRewardedAd(NameOnCakeActivity.this, MyApplication.AD_UNIT_ID_REWARDS_NAME_CAKE, "MYPREFERENCE");
 
         for (int i = 0; i < 18; i++) {
@@ -287,6 +287,8 @@ public class NameOnCakeActivity extends AppCompatActivity {
         if (ads_bannerAndNativeBanner != null) {
             ads_bannerAndNativeBanner.adsOnDestroy();
         }
+        cakeImageGrid = null;
+        rewardedAd = null;
         super.onDestroy();
     }
 

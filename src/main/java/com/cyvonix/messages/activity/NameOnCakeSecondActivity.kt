@@ -164,9 +164,9 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
 
         private lateinit var progress: ProgressDialog
         /**
-         * Returns false only when capturing or trimming the bitmap throws, for example when
-         * canvas1 has zero width or height before layout. Errors inside saveImage(Bitmap) are
-         * caught there and do not reach this result.
+         * Returns false when capturing, trimming or writing the bitmap throws, for example when
+         * canvas1 has zero width or height before layout, or the MediaStore insert or the file
+         * fails.
          */
         fun saveImage(): Boolean {
             try {
@@ -311,6 +311,8 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        stream?.close()
+                        throw e
                     }
                 } else {
                     // The file lands in Pictures/<app_name>/<app_name>, since imgDir already ends
@@ -338,15 +340,16 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
-                    // Scanning makes the new file visible to gallery apps on versions without
-                    // MediaStore inserts.
+                    b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    // Scanning the written file makes it visible to gallery apps on versions
+                    // without MediaStore inserts.
                     MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null) { path, uri ->
                     }
                 }
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 stream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 

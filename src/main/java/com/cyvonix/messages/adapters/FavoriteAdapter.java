@@ -79,9 +79,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The check is for the character '0' anywhere in the string, so "0", "10" and "205" all
-        // give type 0 (text). "3" gives type 1 (image).
-        if (imgNumber.get(position).contains("0")) {
+        // Only the image number "0" gives type 0 (text). Any other number, such as "3" or "10",
+        // gives type 1 (image).
+        if (imgNumber.get(position).equals("0")) {
             return 0;
         }
         return 1;

@@ -89,10 +89,10 @@ public class MessgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Same rule as FavoriteAdapter: an image value holding the character '0' is a text message.
+     * Same rule as FavoriteAdapter: the image value "0" is a text message, any other an image.
      */
     private boolean isImage(int position) {
-        return !imgNumber.get(position).contains("0");
+        return !imgNumber.get(position).equals("0");
     }
 
     /**
