@@ -424,11 +424,10 @@ public class FavoriteActivity extends AppCompatActivity {
         @Override
         public int getItemViewType(int position) {
 
-            // Any value containing the digit 0 gives type 0 (no image), so "0" and also "10" both
-            // count as having no image. Anything else is type 1.
+            // The value "0" gives type 0 (no image). Anything else is type 1.
             String pageurl = imgno.get(position).toString();
 
-            if (pageurl.contains("0")) {
+            if (pageurl.equals("0")) {
 
                 return 0;
             }

@@ -590,9 +590,9 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
         @Override
         public int getItemViewType(int position) {
             Log.e("", "imagessssss" + imgno);
-            // Any image value containing the character 0 counts as having no image (type 0), for
-            // example "0" or "10". Everything else, including the ad filler "1", is type 1.
-            if (imgno.get(position).toString().contains("0")) {
+            // The image value "0" counts as having no image (type 0). Everything else, including
+            // the ad filler "1", is type 1.
+            if (imgno.get(position).toString().equals("0")) {
                 return 0;
             } else {
                 return 1;
