@@ -184,6 +184,7 @@ public class FavoriteActivity extends AppCompatActivity {
             mid = baseHelper.getFavoriteMessagesid(1);
             favorites = baseHelper.getFavorite();
             images = baseHelper.getfavImage();
+            ArrayList<String> categories = baseHelper.getTransFavoriteCategory();
 
             // For these languages cat and subcat are the row's category and cat2 is "no section".
             // getTransFavoriteCategory takes no id; it lists the cat of every favorite in the same
@@ -193,7 +194,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 // stops onCreate.
                 String strpurl = baseHelper.getTransFavPageurl(Integer.parseInt(mid.get(i).toString()));
                 pgurl.add(i, strpurl.toString());
-                String strsubcat = baseHelper.getTransFavoriteCategory().get(i);
+                String strsubcat = categories.get(i);
                 Log.e("", "stringp222" + strsubcat);
                 cat.add(i, strsubcat);
                 subcat.add(i,strsubcat.toString());

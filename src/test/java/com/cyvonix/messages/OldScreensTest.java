@@ -381,7 +381,7 @@ public class OldScreensTest {
             row(love.findViewById(R.id.quotes_listview), 1).findViewById(R.id.favimg).performClick();
 
             FavoriteActivity favs = start(FavoriteActivity.class, intent(FavoriteActivity.class));
-            View picture = ((RecyclerView) favs.findViewById(R.id.fav_listview)).findViewHolderForAdapterPosition(0).itemView;
+            View picture = HomeTest.row(favs.findViewById(R.id.fav_listview), 0);
             assertTrue(MessagesTest.shows(picture.findViewById(R.id.imgmsg), 0xAD1457));
             picture.findViewById(R.id.sharebtnimg).performClick();
             assertEquals(Intent.ACTION_CHOOSER, started(favs).getAction());

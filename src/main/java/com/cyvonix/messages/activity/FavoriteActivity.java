@@ -122,15 +122,16 @@ public class FavoriteActivity extends AppCompatActivity {
             favMessagesId = baseHelper.getFavoriteMessagesid(1);
             favorites = baseHelper.getFavorite();
             favImages = baseHelper.getfavImage();
+            ArrayList<String> favCategories = baseHelper.getTransFavoriteCategory();
             for (int i = 0; i < favMessagesId.size(); i++) {
 
                 // Ids are stored as strings. A non-numeric id makes parseInt throw and aborts
                 // onCreate.
                 String stringPurl = baseHelper.getTransFavPageurl(Integer.parseInt(favMessagesId.get(i)));
                 favPgUrl.add(i, stringPurl);
-                // This lookup takes no id; it lists the cat of every favorite in the same order as
-                // the ids, so index i is this row's category.
-                String stringpCategory = baseHelper.getTransFavoriteCategory().get(i);
+                // getTransFavoriteCategory takes no id; it lists the cat of every favorite in the
+                // same order as the ids, so index i is this row's category.
+                String stringpCategory = favCategories.get(i);
                 Log.e("", "stringp222" + stringpCategory);
                 favCategory.add(i, stringpCategory);
                 // Translated rows have no section; their category is the image folder.

@@ -101,12 +101,9 @@ object InterstitialFullScreenAd {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(tag, "Ad failed to show.")
-                    // The failed ad cannot be shown again: start a new cooldown and load the next.
-                    i = 0
-                    startbool = false
-                    startRunnable()
-                    interstitial = null
-                    loadInterstitialAds(a)
+                    // The failed ad cannot be shown again: the same new cooldown and next load as
+                    // after a dismissal.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
