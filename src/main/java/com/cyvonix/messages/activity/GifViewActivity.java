@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -1009,7 +1008,7 @@ public class GifViewActivity extends AppCompatActivity {
 
     /**
      * Adds the more-apps rows only once every banner image is present in internal storage. z
-     * counts missing files and k counts banners that decode.
+     * counts missing files and k counts banners whose image header decodes.
      */
     public void DisplayPopupAds() {
 
@@ -1026,8 +1025,11 @@ public class GifViewActivity extends AppCompatActivity {
             }
 
             try (FileInputStream banner = new FileInputStream(file)) {
-                Bitmap bitmap = BitmapFactory.decodeStream(banner);
-                if (bitmap != null)
+                // Only the size is read, so no banner is decoded in full just to be counted.
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(banner, null, bounds);
+                if (bounds.outWidth > 0)
                     k++;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -1050,7 +1052,7 @@ public class GifViewActivity extends AppCompatActivity {
             }
         }
 
-        // All banners must decode. For example, 4 apps need k equal to 4.
+        // All banners must have a readable image header. For example, 4 apps need k equal to 4.
         if(!(k==app_name.size()))
         {
             Log.e("AAAAA","Data incomplete");

@@ -14,8 +14,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.MyApplication_Sticker
 
 /**
- * Holds one AdView for the whole app; each loadBanner call destroys and replaces it, and
- * addBannerAdViewToLayout moves that single view between layouts.
+ * Holds one AdView for the whole app; each loadBanner call destroys and replaces it,
+ * addBannerAdViewToLayout moves that single view between layouts, and destroyBanner releases it
+ * with the screen that built it.
  */
 object BannerAd {
 
@@ -53,6 +54,14 @@ object BannerAd {
         }
         adRequest = AdRequest.Builder().build()
         adView?.loadAd(adRequest!!)
+    }
+
+    /** Destroys and drops the banner when it was built on [a], so a finished screen is not held. */
+    fun destroyBanner(a: Activity) {
+        if (adView?.context == a) {
+            adView?.destroy()
+            adView = null
+        }
     }
 
     private fun getAdSize(a: Activity): AdSize {

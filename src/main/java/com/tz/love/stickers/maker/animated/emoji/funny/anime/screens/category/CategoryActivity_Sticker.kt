@@ -212,6 +212,7 @@ class CategoryActivity_Sticker : AppCompatActivity() {
         else if (second <= 120) "91_to_120seconds"
         else "above_120seconds"
         fireAnalyticsEventTracking("Session_Per_Section", sessionlabel, "Love Stickers", true)
+        BannerAd.destroyBanner(this)
         super.onDestroy()
     }
 }
