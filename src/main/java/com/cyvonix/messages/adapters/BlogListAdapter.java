@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +55,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
         holder.bloglistTitle.setText(bloglistTitles.get(position));
 
 
-        Spanned text = Html.fromHtml(bloglistText.get(position));
-        holder.bloglistText.setText(text);
+        holder.bloglistText.setText(Html.fromHtml(bloglistText.get(position)));
         holder.bloglistText.setTypeface(Montserrat_face);
 
         // Key is "blog" + id, so id 7 gives "blog7". An unset key means unread and shows the new

@@ -38,16 +38,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public SearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the adapter's context rather than the parent's.
         View itemLayoutView = LayoutInflater.from(mContext).inflate(R.layout.list_item_search, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
     public void onBindViewHolder(SearchAdapter.ViewHolder holder, final int position) {
         // Bind the data to the ViewHolder
 
-        String data = subCategory.get(position);
-        holder.tvName.setText(data);
+        holder.tvName.setText(subCategory.get(position));
         // Only the text view reacts to taps, not the whole row.
         holder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
