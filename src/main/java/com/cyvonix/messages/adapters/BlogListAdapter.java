@@ -34,12 +34,12 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
     private final Context mContext;
     ArrayList<Integer> blogIds;
 
-    public BlogListAdapter(Context context, ArrayList<Integer> blogIds, ArrayList<String> bloglistTitles, ArrayList<String> categories, int[] imageIds) {
+    public BlogListAdapter(Context context, ArrayList<Integer> blogIds, ArrayList<String> bloglistTitles, ArrayList<String> bloglistText, int[] imageIds) {
         this.mContext = context;
         this.blogIds = blogIds;
         this.bloglistTitles = bloglistTitles;
-        // The "categories" argument holds each card's body text as HTML.
-        this.bloglistText = categories;
+        // Each card's body text, as HTML.
+        this.bloglistText = bloglistText;
         this.bloglistimages = imageIds;
         Montserrat_face = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "MONTSERRAT-REGULAR.TTF");
     }

@@ -32,9 +32,9 @@ public class DisplayCakeAdapter extends RecyclerView.Adapter<DisplayCakeAdapter.
     Activity activity;
 
 
-    public DisplayCakeAdapter(Context context, int[] id, Activity activity) {
+    public DisplayCakeAdapter(Context context, int[] icon, Activity activity) {
         this.context = context;
-        this.icon = id;
+        this.icon = icon;
         this.activity = activity;
     }
 

@@ -40,11 +40,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
      * textList and resList are indexed by the same position, so resList needs at least as many
      * entries as textList. A 0 in resList means the row has no icon.
      */
-    public DrawerAdapter(Context context, Activity a, ArrayList<String> textList, ArrayList<Integer> resList, int scrWidth) {
+    public DrawerAdapter(Context context, Activity activity, ArrayList<String> textList, ArrayList<Integer> resList, int scrWidth) {
         drawerTextList = textList;
         drawerIconList = resList;
         mContext = context;
-        activity = a;
+        this.activity = activity;
         screenWidth = scrWidth;
     }
 
