@@ -101,17 +101,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                     case 0:
                         MainActivity.isTop100 = true;
                         MainActivity.isPremium = false;
-                        Intent Top100MsgActivity = new Intent(mContext, MessagesActivity.class);
-                        Bundle b2 = new Bundle();
+                        Intent top100Intent = new Intent(mContext, MessagesActivity.class);
+                        Bundle top100Bundle = new Bundle();
                         // Top 100 mode sends empty subcategory strings and relies on the istop100
                         // flag.
-                        b2.putString("subcatid", "");
-                        b2.putString("categroy", "");
-                        b2.putString("subcatname", "");
-                        b2.putBoolean("istop100", MainActivity.isTop100);
-                        b2.putBoolean("isPremium", MainActivity.isPremium);
-                        Top100MsgActivity.putExtras(b2);
-                        mContext.startActivity(Top100MsgActivity);
+                        top100Bundle.putString("subcatid", "");
+                        top100Bundle.putString("categroy", "");
+                        top100Bundle.putString("subcatname", "");
+                        top100Bundle.putBoolean("istop100", MainActivity.isTop100);
+                        top100Bundle.putBoolean("isPremium", MainActivity.isPremium);
+                        top100Intent.putExtras(top100Bundle);
+                        mContext.startActivity(top100Intent);
                         break;
                     case 1:
                         MainActivity.isTop100 = false;
@@ -120,35 +120,35 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         // commit writes the flag synchronously, before the next screen starts.
                         MainActivity.editor1.putBoolean("newsec", true).commit();
                         Log.e("catid", "" + (position - 2));
-                        Intent secActivity = new Intent(mContext, SubCategory.class);
-                        Bundle b = new Bundle();
-                        b.putBoolean("isPremium", MainActivity.isPremium);
+                        Intent premiumIntent = new Intent(mContext, SubCategory.class);
+                        Bundle premiumBundle = new Bundle();
+                        premiumBundle.putBoolean("isPremium", MainActivity.isPremium);
                         // catid 1 makes SubCategory use catt[1] as its title.
-                        b.putInt("catid", position);
+                        premiumBundle.putInt("catid", position);
                         Log.e("position MainAct", "" + position);
-                        secActivity.putExtras(b);
-                        mContext.startActivity(secActivity);
+                        premiumIntent.putExtras(premiumBundle);
+                        mContext.startActivity(premiumIntent);
 
                         break;
                     case 10:
-                        Bundle bb = new Bundle();
-                        bb.putBoolean("isNameOnBirthdayCake", true);
-                        Intent i = new Intent(mContext, NameOnCakeActivity.class);
-                        i.putExtras(bb);
-                        mContext.startActivity(i);
+                        Bundle cakeBundle = new Bundle();
+                        cakeBundle.putBoolean("isNameOnBirthdayCake", true);
+                        Intent cakeIntent = new Intent(mContext, NameOnCakeActivity.class);
+                        cakeIntent.putExtras(cakeBundle);
+                        mContext.startActivity(cakeIntent);
                         break;
 
                     default:
                         MainActivity.isPremium = false;
                         MainActivity.isTop100 = false;
-                        Intent secActivity1 = new Intent(mContext, SubCategory.class);
-                        Bundle b1 = new Bundle();
-                        b1.putBoolean("isPremium", MainActivity.isPremium);
+                        Intent subCategoryIntent = new Intent(mContext, SubCategory.class);
+                        Bundle subCategoryBundle = new Bundle();
+                        subCategoryBundle.putBoolean("isPremium", MainActivity.isPremium);
 
-                        b1.putInt("catid", position);
+                        subCategoryBundle.putInt("catid", position);
                         Log.e("position MainAct", "" + position);
-                        secActivity1.putExtras(b1);
-                        mContext.startActivity(secActivity1);
+                        subCategoryIntent.putExtras(subCategoryBundle);
+                        mContext.startActivity(subCategoryIntent);
                         break;
                 }
                 // Logged for every position after the target screen has been started.
