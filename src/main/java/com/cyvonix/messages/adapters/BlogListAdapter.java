@@ -128,11 +128,11 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bloglistImage = (ImageView) itemView.findViewById(R.id.bloglistimg);
-            blognewtagImage = (ImageView) itemView.findViewById(R.id.newtag);
-            bloglistTitle = (TextView) itemView.findViewById(R.id.bloglisttitle);
-            bloglistText = (TextView) itemView.findViewById(R.id.bloglisttext);
-            bloglistCard = (CardView) itemView.findViewById(R.id.bloglist_card);
+            bloglistImage = itemView.findViewById(R.id.bloglistimg);
+            blognewtagImage = itemView.findViewById(R.id.newtag);
+            bloglistTitle = itemView.findViewById(R.id.bloglisttitle);
+            bloglistText = itemView.findViewById(R.id.bloglisttext);
+            bloglistCard = itemView.findViewById(R.id.bloglist_card);
 
         }
     }

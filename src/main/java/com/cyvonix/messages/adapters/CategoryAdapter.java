@@ -178,10 +178,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            categoryImage = (ImageView) itemView.findViewById(R.id.catImage);
-            categoryText = (TextView) itemView.findViewById(R.id.catText);
-            newCatIcon = (ImageView) itemView.findViewById(R.id.newsecimg);
-            categoryCard = (CardView) itemView.findViewById(R.id.grid_card);
+            categoryImage = itemView.findViewById(R.id.catImage);
+            categoryText = itemView.findViewById(R.id.catText);
+            newCatIcon = itemView.findViewById(R.id.newsecimg);
+            categoryCard = itemView.findViewById(R.id.grid_card);
 
         }
     }
@@ -196,8 +196,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
          */
         public MoreAppsViewHolder(View view) {
             super(view);
-            moreAppsName = (TextView) itemView.findViewById(R.id.catText);
-            moreappsImage = (ImageView) itemView.findViewById(R.id.catImage);
+            moreAppsName = itemView.findViewById(R.id.catText);
+            moreappsImage = itemView.findViewById(R.id.catImage);
 
         }
     }

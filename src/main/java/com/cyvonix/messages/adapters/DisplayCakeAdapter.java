@@ -124,11 +124,11 @@ public class DisplayCakeAdapter extends RecyclerView.Adapter<DisplayCakeAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.gridicon);
-            newcake = (ImageView) itemView.findViewById(R.id.newcake);
+            image = itemView.findViewById(R.id.gridicon);
+            newcake = itemView.findViewById(R.id.newcake);
 
-            locklayout = (RelativeLayout) itemView.findViewById(R.id.locklayout);
-            ads = (ImageView) itemView.findViewById(R.id.adv);
+            locklayout = itemView.findViewById(R.id.locklayout);
+            ads = itemView.findViewById(R.id.adv);
         }
     }
 }

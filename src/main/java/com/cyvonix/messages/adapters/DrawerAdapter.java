@@ -172,10 +172,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            itemText = (TextView) itemView.findViewById(R.id.textsettings);
-            countText = (TextView) itemView.findViewById(R.id.textcount);
-            itemIcon = (ImageView) itemView.findViewById(R.id.iconsettings);
-            itemRelative = (RelativeLayout) itemView.findViewById(R.id.setting_item_relative);
+            itemText = itemView.findViewById(R.id.textsettings);
+            countText = itemView.findViewById(R.id.textcount);
+            itemIcon = itemView.findViewById(R.id.iconsettings);
+            itemRelative = itemView.findViewById(R.id.setting_item_relative);
 
         }
     }

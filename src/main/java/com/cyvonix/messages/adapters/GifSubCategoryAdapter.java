@@ -80,8 +80,8 @@ public class GifSubCategoryAdapter extends RecyclerView.Adapter<GifSubCategoryAd
 
         public SubCategoryViewHolder(View view) {
             super(view);
-            subcategory_textView = (TextView) view.findViewById(R.id.subcategory_textview);
-            subcategory_cardView = (CardView) view.findViewById(R.id.subcategory_cardView);
+            subcategory_textView = view.findViewById(R.id.subcategory_textview);
+            subcategory_cardView = view.findViewById(R.id.subcategory_cardView);
 
         }
     }

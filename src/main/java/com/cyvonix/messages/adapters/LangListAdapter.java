@@ -96,8 +96,8 @@ public class LangListAdapter extends RecyclerView.Adapter<LangListAdapter.viewHo
 
         public viewHolder(View view) {
             super(view);
-            listText = (TextView) view.findViewById(R.id.subListText);
-            subcatRelative = (CardView) view.findViewById(R.id.subcat_layout);
+            listText = view.findViewById(R.id.subListText);
+            subcatRelative = view.findViewById(R.id.subcat_layout);
         }
 
     }

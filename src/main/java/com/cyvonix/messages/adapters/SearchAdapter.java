@@ -92,7 +92,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.textView1);
+            tvName = itemView.findViewById(R.id.textView1);
         }
     }
 }

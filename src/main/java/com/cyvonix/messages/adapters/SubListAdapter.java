@@ -110,8 +110,8 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.viewHold
 
         public viewHolder(View view) {
             super(view);
-            subListText = (TextView) view.findViewById(R.id.subListText);
-            subcatRelative = (CardView) view.findViewById(R.id.subcat_layout);
+            subListText = view.findViewById(R.id.subListText);
+            subcatRelative = view.findViewById(R.id.subcat_layout);
         }
 
     }
