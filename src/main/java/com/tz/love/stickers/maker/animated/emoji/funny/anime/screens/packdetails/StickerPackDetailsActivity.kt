@@ -35,7 +35,7 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
     private var stickerPreviewAdapter: StickerPreviewAdapter? = null
     private var whiteListCheckAsyncTask: WhiteListCheckAsyncTask? = null
     private var bannerLayout: FrameLayout? = null
-    private var lapp = ""
+    private var eventValue = ""
 
     private val dividerScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -51,8 +51,8 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
         private fun updateDivider(recyclerView: RecyclerView) {
             // An offset of 0 means the list is at its top. The divider appears only once the list
             // has been scrolled down, and INVISIBLE keeps its space in the layout.
-            val canScrollVertically = recyclerView.computeVerticalScrollOffset()
-            divider?.visibility = if (canScrollVertically > 0) View.VISIBLE else View.INVISIBLE
+            val scrollOffset = recyclerView.computeVerticalScrollOffset()
+            divider?.visibility = if (scrollOffset > 0) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -68,14 +68,14 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
 
         // Calling toString on a null String yields "null". If EVENT_VALUE is absent, the analytics
         // event gets the literal "null".
-        lapp = intent?.getStringExtra("EVENT_VALUE").toString()
+        eventValue = intent?.getStringExtra("EVENT_VALUE").toString()
         addButton = findViewById(R.id.add_to_whatsapp_button)
         alreadyAddedText = findViewById(R.id.already_added_text)
         recyclerView = findViewById(R.id.sticker_list)
         recyclerView!!.addOnScrollListener(dividerScrollListener)
         val primaryDetails = findViewById<LinearLayout>(R.id.main_linearlayout_pack_details)
-        val no_internet = findViewById<LinearLayout>(R.id.tryagain_linearLayout)
-        val error_Text = findViewById<TextView>(R.id.error_message)
+        val tryAgain = findViewById<LinearLayout>(R.id.tryagain_linearLayout)
+        val errorText = findViewById<TextView>(R.id.error_message)
         val tryAgainButton = findViewById<Button>(R.id.tryAgainButton)
 
         // Pack details are built only while online. Otherwise the retry panel is shown, and the
@@ -85,12 +85,12 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
             setTheStickersPackDetails()
         } else {
             primaryDetails.visibility = View.INVISIBLE
-            no_internet.visibility = View.VISIBLE
-            error_Text.text = resources.getString(R.string.connecttointernet)
+            tryAgain.visibility = View.VISIBLE
+            errorText.text = resources.getString(R.string.connecttointernet)
         }
         tryAgainButton.setOnClickListener {
             if (CommonMV.checkForInternet(this)) {
-                no_internet.visibility = View.INVISIBLE
+                tryAgain.visibility = View.INVISIBLE
                 primaryDetails.visibility = View.VISIBLE
                 setTheStickersPackDetails()
             }
@@ -106,7 +106,7 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
     }
 
     private fun setTheStickersPackDetails() {
-        val packageName = findViewById<TextView>(R.id.pack_name)
+        val packName = findViewById<TextView>(R.id.pack_name)
         val trayImage = findViewById<SimpleDraweeView>(R.id.tray_image)
         val packSize = findViewById<TextView>(R.id.pack_size)
         val expandedImage = findViewById<SimpleDraweeView>(R.id.sticker_details_expanded_sticker)
@@ -126,15 +126,15 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
             )
             recyclerView!!.adapter = stickerPreviewAdapter
         }
-        packageName.text = stickerPack?.name
+        packName.text = stickerPack?.name
 
         // substringAfter returns the whole string when there is no "_". For identifier "abc_xyz"
         // and tray "tray.png", the URI is BASE_STICKER_URL + "xyz/abc_xyz/tray.png".
-        val character = stickerPack?.identifier?.substringAfter("_")
+        val packFolder = stickerPack?.identifier?.substringAfter("_")
         val imageUri = Uri.parse(
             (
                     MyApplication_Sticker.BASE_STICKER_URL +
-                            character + "/" +
+                            packFolder + "/" +
                             stickerPack?.identifier + "/" +
                             stickerPack?.trayImageFile)
         )
@@ -150,10 +150,10 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
             fireAnalyticsEventTracking(
                 "Sticker_Category",
                 "add_to_whatsapp",
-                lapp,
+                eventValue,
                 true
             )
-            Log.i("MyTag1122", "Sticker_Category, add_to_whatsapp, ${lapp}")
+            Log.i("MyTag1122", "Sticker_Category, add_to_whatsapp, ${eventValue}")
 
                 // The button only starts the add. Whether the pack is already added is decided by
                 // the whitelist check in onResume.
@@ -224,13 +224,13 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
     /**
      * Checks in the background whether the pack is already whitelisted; holds the activity only weakly.
      */
-    class WhiteListCheckAsyncTask(stickerPackListActivity: StickerPackDetailsActivity) :
+    class WhiteListCheckAsyncTask(stickerPackDetailsActivity: StickerPackDetailsActivity) :
         AsyncTask<StickerPack?, Void?, Boolean>() {
         /**
          * A weak reference lets a finished activity be collected while the task is still running.
          */
         private val stickerPackDetailsActivityWeakReference: WeakReference<StickerPackDetailsActivity> =
-            WeakReference<StickerPackDetailsActivity>(stickerPackListActivity)
+            WeakReference<StickerPackDetailsActivity>(stickerPackDetailsActivity)
 
         override fun doInBackground(vararg stickerPacks: StickerPack?): Boolean {
             // A pack must be passed at index 0; a null pack throws here on the background thread.
@@ -246,11 +246,11 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
         }
 
         override fun onPostExecute(isWhitelisted: Boolean) {
-            val stickerPackListActivity =
+            val stickerPackDetailsActivity =
                 stickerPackDetailsActivityWeakReference.get()
             // By this point the activity may have been collected, in which case the result is
             // dropped.
-            stickerPackListActivity?.updateAddUI(isWhitelisted)
+            stickerPackDetailsActivity?.updateAddUI(isWhitelisted)
         }
 
     }
@@ -262,22 +262,22 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var return_value = false
+        var handled = false
         // Share and rate are consumed here. Other items, including the home/up button, fall
         // through to the superclass.
         if (item.itemId == R.id.sharetheapp) {
             fireAnalyticsEventTracking("Settings", "clicked", "Share_The_App", true)
             val rootView = findViewById<View>(android.R.id.content).rootView
             CommonMV.shareTheApp(this, rootView)
-            return_value = true
+            handled = true
         } else if (item.itemId == R.id.ratetheapp) {
             fireAnalyticsEventTracking("Settings", "clicked", "Rate_The_App", true)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication_Sticker.APPLINK)))
-            return_value = true
+            handled = true
         } else {
-            return_value = super.onOptionsItemSelected(item)
+            handled = super.onOptionsItemSelected(item)
         }
-        return return_value
+        return handled
     }
 
     /**
