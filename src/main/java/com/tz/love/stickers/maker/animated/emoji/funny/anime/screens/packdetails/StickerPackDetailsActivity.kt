@@ -60,7 +60,7 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sticker_pack_details)
         bannerLayout = findViewById(R.id.bannerlayout)
-        CommonMV.checkToLoadReview(this@StickerPackDetailsActivity)
+        CommonMV.checkToLoadReview(this)
 
         // This is null if the extra is missing. Later `!!` uses, such as the adapter, pack size
         // and add button, would then throw.
@@ -118,7 +118,7 @@ class StickerPackDetailsActivity : AddStickerPackActivity() {
             stickerPreviewAdapter = StickerPreviewAdapter(
                 this,
                 layoutInflater,
-                com.tz.love.stickers.maker.animated.emoji.funny.anime.R.drawable.sticker_error,
+                R.drawable.sticker_error,
                 stickerPack!!,
                 expandedImage,
                 primaryDetails,
