@@ -44,14 +44,14 @@ class StickerPackListAdapter(
         editor = sharedPreferences.edit()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): StickerPackListItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): StickerPackListItemViewHolder {
         val layout = LayoutInflater.from(context)
                 .inflate(R.layout.sticker_packs_list_item, viewGroup, false)
         return StickerPackListItemViewHolder(layout)
     }
 
-    override fun onBindViewHolder(viewHolder: StickerPackListItemViewHolder, i: Int) {
-        val stickerPack = stickerPacks[i]
+    override fun onBindViewHolder(viewHolder: StickerPackListItemViewHolder, position: Int) {
+        val stickerPack = stickerPacks[position]
         viewHolder.filesizeView.text = "${stickerPack.totalStickers} " +
             context.resources.getString(R.string.sticker_count_title)
         viewHolder.titleView.text = stickerPack.name
@@ -113,8 +113,8 @@ class StickerPackListAdapter(
                 ) as SimpleDraweeView
             // The folder segment is the identifier after its first "_", so "pack_12" gives "12";
             // with no "_" the whole identifier is used.
-            val rightlastImageLeftMargin = stickerPack.identifier.substringAfter("_")
-            val imageUri = Uri.parse(MyApplication_Sticker.BASE_STICKER_URL+rightlastImageLeftMargin +"/"+stickerPack.identifier+"/"+stickerPack.stickers!![j].imageFileName)
+            val packFolder = stickerPack.identifier.substringAfter("_")
+            val imageUri = Uri.parse(MyApplication_Sticker.BASE_STICKER_URL+packFolder +"/"+stickerPack.identifier+"/"+stickerPack.stickers!![j].imageFileName)
             // Previews do not auto-play animations, and a failed reload keeps the last image
             // shown.
             val controller = Fresco.newDraweeControllerBuilder()
@@ -157,21 +157,21 @@ class StickerPackListAdapter(
     private fun setAddButtonAppearance(
         addImage: ImageView,
         addText: TextView,
-        addlinear: LinearLayout,
+        addLayout: LinearLayout,
         stickerPack: StickerPack
     ) {
         // Packs already added get a non-clickable, static button with no text; the other branch
         // installs the add listener.
         if (stickerPack.isWhitelisted) {
             val layoutParams : ViewGroup.MarginLayoutParams=
-                addlinear.layoutParams as ViewGroup.MarginLayoutParams
+                addLayout.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(0,0,8,0)
-            addlinear.layoutParams=layoutParams
+            addLayout.layoutParams=layoutParams
             addImage.setPadding(0,4,4,4)
             addImage.setImageResource(R.drawable.sticker_3rdparty_added)
-            addlinear.isClickable=false
-            addlinear.setBackgroundResource(R.drawable.lock_background_layout)
-            addlinear.setOnClickListener(null)
+            addLayout.isClickable=false
+            addLayout.setBackgroundResource(R.drawable.lock_background_layout)
+            addLayout.setOnClickListener(null)
             setBackground(addImage,null)
             addText.visibility=View.GONE
 
@@ -179,12 +179,12 @@ class StickerPackListAdapter(
         } else {
             // A recycled row may carry the whitelisted look; the layout has no margins, padding or
             // background here.
-            addlinear.layoutParams=(addlinear.layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0,0,0,0) }
+            addLayout.layoutParams=(addLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0,0,0,0) }
             addImage.setPadding(0,0,0,0)
-            addlinear.background=null
+            addLayout.background=null
             addText.visibility=View.VISIBLE
             addImage.setImageResource(R.drawable.wap_image)
-            addlinear.setOnClickListener { v: View? ->
+            addLayout.setOnClickListener { v: View? ->
                 fireAnalyticsEventTracking("Add_To_Wap_Button",
                                            "clicked",
                                            "Add_From_List",
