@@ -37,7 +37,7 @@ class CategoryAdapter_Sticker(
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         val category = categories[position]
         holder.categoryTitleTextView.text = category.display_name
-        val imageUri = Uri.parse((category.image))
+        val imageUri = Uri.parse(category.image)
         Log.i("MyTag", imageUri.toString())
         val draweeController = Fresco.newDraweeControllerBuilder()
             .setUri(imageUri)

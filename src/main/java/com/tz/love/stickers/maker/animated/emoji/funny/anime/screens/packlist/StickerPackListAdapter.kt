@@ -83,7 +83,7 @@ class StickerPackListAdapter(
                 intent.putExtra("sticker_pack", stickerPack)
                 intent.putExtra(
                     "EVENT_VALUE",
-                    stickerPack.identifier.toString() + "_" + animated
+                    stickerPack.identifier + "_" + animated
                 )
                 context.startActivity(intent)
             }
@@ -203,7 +203,7 @@ class StickerPackListAdapter(
 
     private fun setBackground(view: View, background: Drawable?) {
         // View.setBackground exists from API 16; earlier versions need the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.background = background
         } else {
             view.setBackgroundDrawable(background)
