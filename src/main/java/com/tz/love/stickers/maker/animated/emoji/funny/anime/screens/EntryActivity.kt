@@ -78,13 +78,13 @@ class EntryActivity : AddStickerPackActivity(), StickerPackListAdapter.OnAddButt
         val json = JSONObject(URL(MyApplication_Sticker.BASE_SUBCATEGORY_URL + category + ".json").readText())
         val array = json.getJSONArray("sticker_packs")
         return (0 until array.length()).map {
-            val o = array.getJSONObject(it)
-            val stickers = o.getJSONArray("stickers")
+            val packObject = array.getJSONObject(it)
+            val stickers = packObject.getJSONArray("stickers")
             val pack = StickerPack(
-                o.getString("identifier"),
-                o.getString("name"),
-                o.getString("tray_image_file"),
-                o.optBoolean("animated_sticker_pack"),
+                packObject.getString("identifier"),
+                packObject.getString("name"),
+                packObject.getString("tray_image_file"),
+                packObject.optBoolean("animated_sticker_pack"),
                 (0 until stickers.length()).map { i -> Sticker(stickers.getJSONObject(i).getString("image_file")) }
             )
             pack.isWhitelisted = WhitelistCheck.isWhitelisted(this, pack.identifier)

@@ -36,13 +36,13 @@ private fun parseCategories(text: String): List<StickerCategory> {
         val base = URL(MyApplication_Sticker.CATEGORY_URL)
         val array = JSONArray(text)
         return (0 until array.length()).map {
-            val o = array.getJSONObject(it)
+            val categoryObject = array.getJSONObject(it)
             StickerCategory(
-                o.getString("category"),
-                o.getString("display_name"),
-                URL(base, o.getString("image")).toString(),
-                o.getString("display_bgcolor"),
-                o.getString("image_bgcolor")
+                categoryObject.getString("category"),
+                categoryObject.getString("display_name"),
+                URL(base, categoryObject.getString("image")).toString(),
+                categoryObject.getString("display_bgcolor"),
+                categoryObject.getString("image_bgcolor")
             )
         }
     } catch (e: JSONException) {
