@@ -27,7 +27,7 @@ class MyApplication_Sticker : Application() {
         var APPLINK =
             "https://play.google.com/store/apps/details?id=com.example.messages"
 
-        var stickercontent222 = "com.example.messages.stickercontentprovider"
+        var stickerContentProviderAuthority = "com.example.messages.stickercontentprovider"
         var CATEGORY_URL: String =
             "https://stickers-cdn.example/lovestickerscategory.json"
         var CATEGORY_FILE_NAME: String = "category.json"

@@ -30,7 +30,7 @@ class Stickers_Singaleton : ContentProvider() {
             "https://stickers-cdn.example/stickers/"
         MyApplication_Sticker.BASE_SUBCATEGORY_URL =
             "https://stickers-cdn.example/loveStickersJson/"
-        MyApplication_Sticker.stickercontent222 =
+        MyApplication_Sticker.stickerContentProviderAuthority =
             "com.example.messages.stickercontentprovider"
 
 

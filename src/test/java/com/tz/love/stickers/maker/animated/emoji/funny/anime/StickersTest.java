@@ -485,7 +485,7 @@ public class StickersTest {
         assertEquals(Stickers_Singaleton.class.getName(), registered.name);
         assertTrue(app().getContentResolver().acquireContentProviderClient("com.cyvonix.messages.stickers_singaleton")
                 .getLocalContentProvider() instanceof Stickers_Singaleton);
-        assertEquals("com.example.messages.stickercontentprovider", MyApplication_Sticker.Companion.getStickercontent222());
+        assertEquals("com.example.messages.stickercontentprovider", MyApplication_Sticker.Companion.getStickerContentProviderAuthority());
         assertNotNull(MyApplication_Sticker.Companion.getBannerId());
         assertNotNull(MyApplication_Sticker.Companion.getInterstitialId());
         assertNotNull(MyApplication_Sticker.Companion.getRewardedIdNew());

@@ -29,7 +29,7 @@ abstract class AddStickerPackActivity : AppCompatActivity() {
         val intent = Intent(ACTION_ENABLE_STICKER_PACK)
         intent.setPackage(whatsApp)
         intent.putExtra(EXTRA_STICKER_PACK_ID, identifier)
-        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, MyApplication_Sticker.stickercontent222)
+        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, MyApplication_Sticker.stickerContentProviderAuthority)
         intent.putExtra(EXTRA_STICKER_PACK_NAME, stickerPackName)
         try {
             startActivityForResult(intent, ADD_PACK)

@@ -28,7 +28,7 @@ object WhitelistCheck {
         val uri = Uri.Builder().scheme("content")
             .authority("$whatsAppPackage.provider.sticker_whitelist_check")
             .appendPath("is_whitelisted")
-            .appendQueryParameter("authority", MyApplication_Sticker.stickercontent222)
+            .appendQueryParameter("authority", MyApplication_Sticker.stickerContentProviderAuthority)
             .appendQueryParameter("identifier", identifier)
             .build()
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
