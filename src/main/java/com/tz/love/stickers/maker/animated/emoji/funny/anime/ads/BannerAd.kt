@@ -26,10 +26,10 @@ object BannerAd {
 
     var limit = 2
 
-    fun loadBanner(a: Activity) {
+    fun loadBanner(activity: Activity) {
         adView?.destroy()
-        adView = AdView(a)
-        val adSize = getAdSize(a)
+        adView = AdView(activity)
+        val adSize = getAdSize(activity)
         adView?.setAdSize(adSize)
         adView?.adUnitId = MyApplication_Sticker.bannerId
         adView?.adListener = object : AdListener() {
@@ -41,7 +41,7 @@ object BannerAd {
                 if (limit > 0) {
                     // Each retry builds a fresh AdView. With limit 2, a run of failures makes at
                     // most three load attempts; a success resets the budget.
-                    loadBanner(a)
+                    loadBanner(activity)
                     limit--
                 }
             }
@@ -56,23 +56,23 @@ object BannerAd {
         adView?.loadAd(adRequest!!)
     }
 
-    /** Destroys and drops the banner when it was built on [a], so a finished screen is not held. */
-    fun destroyBanner(a: Activity) {
-        if (adView?.context == a) {
+    /** Destroys and drops the banner when it was built on [activity], so a finished screen is not held. */
+    fun destroyBanner(activity: Activity) {
+        if (adView?.context == activity) {
             adView?.destroy()
             adView = null
         }
     }
 
-    private fun getAdSize(a: Activity): AdSize {
-        val display: Display = a.windowManager.defaultDisplay
+    private fun getAdSize(activity: Activity): AdSize {
+        val display: Display = activity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val widthPixels = outMetrics.widthPixels.toFloat()
         val density = outMetrics.density
         // Adaptive banners take width in dp, e.g. 1080 px at density 2.75 gives 392 dp.
         val adWidth = (widthPixels / density).toInt()
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(a, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
 
 

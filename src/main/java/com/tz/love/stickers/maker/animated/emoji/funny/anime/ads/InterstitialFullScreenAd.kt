@@ -26,7 +26,7 @@ object InterstitialFullScreenAd {
     var showbool = false
 
     private var stopbool = false
-    var i = 0
+    var cooldownPhase = 0
 
     var limit = 2
 
@@ -34,7 +34,7 @@ object InterstitialFullScreenAd {
 
     var tag = "InterstitialFullScreen"
 
-    fun loadInterstitialAds(a: Activity) {
+    fun loadInterstitialAds(activity: Activity) {
 
         // Each failed load lowers limit and a successful load resets it to 2; at zero no further
         // load is started.
@@ -51,7 +51,7 @@ object InterstitialFullScreenAd {
                 .build()
             isAdLoading = true
             Log.i("MyInter", "AdLoadingTrue")
-            InterstitialAd.load(a, MyApplication_Sticker.interstitialId, adRequest!!, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, MyApplication_Sticker.interstitialId, adRequest!!, object : InterstitialAdLoadCallback() {
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Log.d(tag, adError.message)
@@ -74,29 +74,29 @@ object InterstitialFullScreenAd {
         }
     }
 
-    fun loadInterstitial(a: Activity){
+    fun loadInterstitial(activity: Activity){
         if (interstitial == null){
-            loadInterstitialAds(a)
+            loadInterstitialAds(activity)
         }
     }
 
 
 
-    fun displayInterstitial(a: Activity) {
+    fun displayInterstitial(activity: Activity) {
         if (interstitial == null) {
-            loadInterstitialAds(a)
+            loadInterstitialAds(activity)
         } else if (interstitial != null && showbool) {
             interstitial!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     Log.d(tag, "Ad was dismissed.")
                     // Resetting the counter and startbool lets startRunnable begin a new 30 s
                     // cooldown after each dismissal.
-                    i = 0
+                    cooldownPhase = 0
                     startbool = false
                     startRunnable()
                     interstitial = null
                     // The used ad was cleared just above, so this preloads the next one.
-                    loadInterstitialAds(a)
+                    loadInterstitialAds(activity)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -113,22 +113,22 @@ object InterstitialFullScreenAd {
                     interstitial = null
                 }
             }
-            interstitial!!.show(a)
+            interstitial!!.show(activity)
             // Closes the gate right away; it reopens only when the timer completes again.
             showbool = false
         } else {
-            loadInterstitialAds(a)
+            loadInterstitialAds(activity)
         }
     }
 
-    private fun loadExitInterstitialAds(a: Activity) {
+    private fun loadExitInterstitialAds(activity: Activity) {
 
         if (exitInterstitial != null) {
             return
         } else {
             adRequest = AdRequest.Builder()
                 .build()
-            InterstitialAd.load(a, MyApplication_Sticker.exitInterstitialId, adRequest!!, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, MyApplication_Sticker.exitInterstitialId, adRequest!!, object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Log.d(tag, adError.message)
                         exitInterstitial = null
@@ -142,9 +142,9 @@ object InterstitialFullScreenAd {
         }
     }
 
-    fun loadExitInterstitial(a: Activity){
+    fun loadExitInterstitial(activity: Activity){
         if (exitInterstitial == null) {
-            loadExitInterstitialAds(a)
+            loadExitInterstitialAds(activity)
         }
     }
 
@@ -157,15 +157,15 @@ object InterstitialFullScreenAd {
     // first run starts the timer; the delayed second run allows showing an ad again
     private val changeAdBool: Runnable = object : Runnable {
         override fun run() {
-            // i marks the phase: 0 means start the cooldown and post this runnable again after
+            // cooldownPhase 0 means start the cooldown and post this runnable again after
             // interstitialTimer; otherwise the cooldown has ended.
-            if (i == 0) {
-                i++
+            if (cooldownPhase == 0) {
+                cooldownPhase++
                 startbool = true
                 handler.postDelayed(this, interstitialTimer.toLong())
             } else {
                 showbool = true
-                i = 0
+                cooldownPhase = 0
                 stopbool = true
                 startbool = false
                 stopRunnable()
