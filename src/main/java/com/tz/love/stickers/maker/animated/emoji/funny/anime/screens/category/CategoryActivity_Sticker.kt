@@ -178,8 +178,7 @@ class CategoryActivity_Sticker : AppCompatActivity() {
         val id = item.itemId
         if (id == R.id.sharetheapp) {
             fireAnalyticsEventTracking("Settings", "clicked", "Share_The_App", true)
-            var view = findViewById<View>(android.R.id.content).rootView
-            CommonMV.shareTheApp(this, view)
+            CommonMV.shareTheApp(this, findViewById<View>(android.R.id.content).rootView)
         } else if (id == R.id.ratetheapp) {
             fireAnalyticsEventTracking("Settings", "clicked", "Rate_The_App", true)
             val uri = Uri.parse(MyApplication_Sticker.APPLINK)
