@@ -42,13 +42,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Lists subcategories of one category, opens Second1 for the tapped row and shows a native
+ * Lists subcategories of one category, opens Second for the tapped row and shows a native
  * app-install ad, falling back to a banner when the native ad fails.
  */
 public class Main2Activity extends AppCompatActivity {
 
     Bundle b;
-    String sss;
+    String source;
     static SharedPreferences sharedPreferences;
     static SharedPreferences.Editor editor;
     int catid;
@@ -109,7 +109,7 @@ public class Main2Activity extends AppCompatActivity {
         categoryid = DBhelper.getCategoryid(cc);
 
         b = getIntent().getExtras();
-        sss = b.getString("sss");
+        source = b.getString("sss");
         catid = b.getInt("catid");
         MainActivity.istop100 = false;
         // the incoming position is shifted by 3 relative to the category id list
@@ -143,12 +143,12 @@ public class Main2Activity extends AppCompatActivity {
                         .build());
 
                 Intent i = new Intent(getApplicationContext(), Second.class);
-                Bundle bbb = new Bundle();
-                bbb.putString("subcatid", subcatid.get(position));
-                bbb.putString("categroy", cc.get(catid));
-                bbb.putString("subcatname", subcat.get(position));
-                bbb.putBoolean("istop100", MainActivity.istop100);
-                i.putExtras(bbb);
+                Bundle extras = new Bundle();
+                extras.putString("subcatid", subcatid.get(position));
+                extras.putString("categroy", cc.get(catid));
+                extras.putString("subcatname", subcat.get(position));
+                extras.putBoolean("istop100", MainActivity.istop100);
+                i.putExtras(extras);
                 startActivity(i);
             }
         });
@@ -337,11 +337,11 @@ public class Main2Activity extends AppCompatActivity {
         private LayoutInflater inflater = null;
         ViewHolder holder;
 
-        public SubListAdapter(Context context, ArrayList<String> emailsubject,
-                              ArrayList<String> emailcontent) {
+        public SubListAdapter(Context context, ArrayList<String> names,
+                              ArrayList<String> counts) {
             c = context;
-            stext = emailsubject;
-            stext2 = emailcontent;
+            stext = names;
+            stext2 = counts;
             inflater = LayoutInflater.from(c);
         }
 
