@@ -452,8 +452,8 @@ public class SplashActivity extends Activity implements View.OnClickListener{
      * missing, the parser downloads icons again.
      */
     private void MoreAppsDisplayMethod(){
-        // ia counts missing icon files, j counts icons that decode
-        int ia = 0, j = 0;
+        // missingIcons counts missing icon files, decodedIcons counts icons that decode
+        int missingIcons = 0, decodedIcons = 0;
          for (int i = 0; i < app_name.size(); i++) {
             try {
                 File imgPath;
@@ -464,23 +464,23 @@ public class SplashActivity extends Activity implements View.OnClickListener{
                     return;
                 }
                 // A file that exists but fails to decode counts as neither missing nor good. With
-                // 8 apps, 1 missing and 1 corrupt, ia = 1 starts a new download, and j = 6 stops
-                // the display.
+                // 8 apps, 1 missing and 1 corrupt, missingIcons = 1 starts a new download, and
+                // decodedIcons = 6 stops the display.
                 if (BitmapFactory.decodeStream(new FileInputStream(imgPath)) != null) {
-                    j = j + 1;
+                    decodedIcons = decodedIcons + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                ia = ia + 1;
+                missingIcons = missingIcons + 1;
             }
         }
-        // ia rises at most once per app, so it never exceeds app_name.size(). This fires whenever
-        // at least one file is missing.
-        if (ia <= app_name.size() && ia > 0){
+        // missingIcons rises at most once per app, so it never exceeds app_name.size(). This
+        // fires whenever at least one file is missing.
+        if (missingIcons <= app_name.size() && missingIcons > 0){
             parser.DownloadImageAgain("icon");
             Log.e("AAAAA", "download image again");
         }
-        if (j != app_name.size()){
+        if (decodedIcons != app_name.size()){
             Log.e("AAAAA", "Data incomplete");
             return;
         }
@@ -625,10 +625,10 @@ public class SplashActivity extends Activity implements View.OnClickListener{
             return;
         }
         Context context = SplashActivity.this;
-        View notificationView = View.inflate(context, R.layout.consent_iagree, null);
+        View consentView = View.inflate(context, R.layout.consent_iagree, null);
         dialogD = new Dialog(context);
         dialogD.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogD.setContentView(notificationView);
+        dialogD.setContentView(consentView);
 
         dialogD.setCancelable(false);
         TextView dialogText = (TextView) dialogD.findViewById(R.id.displayads_text);
