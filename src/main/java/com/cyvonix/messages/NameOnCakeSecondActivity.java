@@ -83,11 +83,11 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
     int id;
     int index;
     private ProgressDialog progress;
-    String s, imageName;
+    String cakeName, imageName;
     Dialog dialogR;
     // Text Properties
     NameOnCakeStickerTextView tv_sticker;
-    String str;
+    String appliedText;
     public static boolean isTextSelected;
     // Fancy Text
     Typeface custom_font;
@@ -139,8 +139,8 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         rootView = (RelativeLayout) findViewById(R.id.addresses_confirm_root_view);
         imageView = (ImageView) findViewById(R.id.imageView);
         // The "image" extra picks the drawable by name, so "3" loads the resource named cake3.
-        s = "cake" + getIntent().getStringExtra("image");
-        id = getResources().getIdentifier(s, "drawable", getPackageName());
+        cakeName = "cake" + getIntent().getStringExtra("image");
+        id = getResources().getIdentifier(cakeName, "drawable", getPackageName());
         imageView.setImageResource(id);
         canvas1 = (FrameLayout) findViewById(R.id.canvasView1);
         editTextCaption = (EditText) findViewById(R.id.caption);
@@ -299,11 +299,11 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         String userText = editTextCaption.getText().toString();
         userText.split("");
 
-        str = userText;
+        appliedText = userText;
 
         // Text counts as entered only if something other than spaces remains. This flag gates
         // share and save in onClick.
-        if (!str.replace(" ", "").isEmpty()) {
+        if (!appliedText.replace(" ", "").isEmpty()) {
             isTextSelected = true;
         } else {
             isTextSelected = false;
@@ -338,12 +338,12 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         float customTextSize = imageView.getHeight() / textSize[index];
         // The bounds passed to reCenter scale with the image. At width 972 and index 0: 972/5.5 ≈
         // 176.7 and 972/1.45 ≈ 670.3. At height 972: 972/2.6 ≈ 373.8 and 972/2.0 = 486.
-        float customTextSize11 = imageView.getWidth() / sX[index];
-        float customTextSize22 = imageView.getWidth() / eX[index];
+        float startX = imageView.getWidth() / sX[index];
+        float endX = imageView.getWidth() / eX[index];
 
-        float customTextSize33 = imageView.getHeight() / sY[index];
-        float customTextSize333 = imageView.getHeight() / eY[index];
-        tv_sticker.reCenter(customTextSize11, customTextSize22, customTextSize33, customTextSize333);
+        float startY = imageView.getHeight() / sY[index];
+        float endY = imageView.getHeight() / eY[index];
+        tv_sticker.reCenter(startX, endX, startY, endY);
         tv_sticker.setTextSize((int) customTextSize);
         tv_sticker.setTypeface(custom_font);
         tv_sticker.setText(userText);
@@ -396,7 +396,7 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
     public void animateFAB() {
 
         if (isFabOpen) {
-            if (!str.replace(" ", "").isEmpty()) {
+            if (!appliedText.replace(" ", "").isEmpty()) {
                 isTextSelected = true;
             } else {
                 isTextSelected = false;
@@ -578,8 +578,7 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
         // sticker as it is now.
         canvas1.setDrawingCacheEnabled(false); // clear drawing cache
         canvas1.buildDrawingCache();
-        Bitmap x = trim(canvas1.getDrawingCache());
-        return x;
+        return trim(canvas1.getDrawingCache());
     }
 
 
@@ -798,10 +797,10 @@ public class NameOnCakeSecondActivity extends AppCompatActivity implements View.
      */
     public void AddRateClicks() {
         if (sharedPreferences.getInt("rateagain", 8) < 8) {
-            int z = sharedPreferences.getInt("rateagain", 8) + 1;
-            editor.putInt("rateagain", z);
+            int clicks = sharedPreferences.getInt("rateagain", 8) + 1;
+            editor.putInt("rateagain", clicks);
             editor.commit();
-            Log.e("clicks ", z + "");
+            Log.e("clicks ", clicks + "");
         }
     }
 
