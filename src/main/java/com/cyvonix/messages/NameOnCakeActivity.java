@@ -89,8 +89,7 @@ public class NameOnCakeActivity extends AppCompatActivity {
 		// Resolves drawables named cake1 to cake8. getIdentifier returns 0 for a name that does
 		// not exist. icon has exactly 8 slots, so SIZE must not exceed its length.
 		for (int i = 0; i < SIZE; i++) {
-			int res = getResources().getIdentifier("cake" + (i + 1), "drawable", getPackageName());
-			icon[i] = res;
+			icon[i] = getResources().getIdentifier("cake" + (i + 1), "drawable", getPackageName());
 		}
 
 		metrics = new DisplayMetrics();
