@@ -523,20 +523,20 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
             this.catname = cat_name;
             int index = 0;
 
-            // z counts the ad slots: one for position 2 plus one per multiple of 6 up to the
+            // adSlots: one for position 2 plus one per multiple of 6 up to the
             // message count. With 14 messages that is 1 + 2 = 3. It sizes AD_INDEX, which
             // onAdsLoaded also uses as its loop bound.
-            int z = 1;
+            int adSlots = 1;
             // Fills list with one placeholder string per message. The "***5***" marker lets
             // getView tell a message row from an ad view stored at the same index.
             for (int i = 1; i <= this.quotes.size(); i++) {
                 this.list.add("ListView Item ***5***#" + i);
                 if (i % 6 == 0) {
-                    ++z;
+                    ++adSlots;
                 }
             }
 
-            AD_INDEX = new int[z];
+            AD_INDEX = new int[adSlots];
 
 
             // First ad goes at position 2, then one at every sixth row.
@@ -628,8 +628,8 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
 
                 // Favourite flag as a string: "0" draws the empty star and anything else the
                 // filled one. Ad rows carry "1".
-                int a = Integer.parseInt(fav.get(position));
-                if (a == 0) {
+                int favorite = Integer.parseInt(fav.get(position));
+                if (favorite == 0) {
                     holder.fimg.setImageResource(R.drawable.inactive1);
                 } else {
                     holder.fimg.setImageResource(R.drawable.stars);
@@ -697,9 +697,8 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                         favFlag = Integer.parseInt(fav.get(row).toString());
 
 
-                        int i = favFlag;
 
-                        if (i == 0) {
+                        if (favFlag == 0) {
 
                             fp.setImageResource(R.drawable.stars);
                             baseHelper.updateFavorite(1, Integer.parseInt(quotesid.get(row)));
@@ -711,7 +710,7 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                             fav.set(row, "1");
 
 
-                        } else if (i == 1) {
+                        } else if (favFlag == 1) {
                             fp.setImageResource(R.drawable.inactive1);
                             baseHelper.updateFavorite(0, Integer.parseInt(quotesid.get(row)));
 
@@ -851,8 +850,8 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                         // Sharing works only for an image that is already cached, which means it
                         // was shown in the list. Otherwise the early return also skips
                         // AddRateClicks at the end.
-                        boolean imageCount = imageLoader.getCacheImage(url);
-                        if (!imageCount) {
+                        boolean cached = imageLoader.getCacheImage(url);
+                        if (!cached) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.tryAgain), Toast.LENGTH_LONG).show();
                             return;
 
@@ -1024,12 +1023,12 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                                     // Only cached images are saved. When online, the cache is
                                     // checked a second time with the same URL before the user is
                                     // told to try again.
-                                    boolean imageCount = imageLoader.getCacheImage(url);
-                                    if (imageCount) {
+                                    boolean cached = imageLoader.getCacheImage(url);
+                                    if (cached) {
                                         saveImage(url, Integer.parseInt(quotesid.get(selectedPos).toString()));
                                     } else if (isNetworkAvailable()) {
-                                        imageCount = imageLoader.getCacheImage(url);
-                                        if (imageCount) {
+                                        cached = imageLoader.getCacheImage(url);
+                                        if (cached) {
                                             saveImage(url, Integer.parseInt(quotesid.get(selectedPos).toString()));
                                         } else {
                                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.tryAgain), Toast.LENGTH_LONG).show();
@@ -1041,8 +1040,8 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
                                         builder2.setCancelable(false).setPositiveButton(getResources().getString(R.string.tryagain), new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 if (isNetworkAvailable()) {
-                                                    boolean imageCount = imageLoader.getCacheImage(url);
-                                                    if (imageCount) {
+                                                    boolean cached = imageLoader.getCacheImage(url);
+                                                    if (cached) {
                                                         saveImage(url, Integer.parseInt(quotesid.get(selectedPos).toString()));
                                                     } else {
                                                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.tryAgain), Toast.LENGTH_LONG).show();
@@ -1456,24 +1455,24 @@ public class Second extends AppCompatActivity implements NativeAdsManager.Listen
     public void AddRateClicks() {
         // The counter stops at 8, the value onBackPressed waits for.
         if (sharedPreferences.getInt("rateagain", 8) < 8) {
-            int k = sharedPreferences.getInt("rateagain", 8) + 1;
-            editor.putInt("rateagain", k);
+            int clicks = sharedPreferences.getInt("rateagain", 8) + 1;
+            editor.putInt("rateagain", clicks);
             editor.commit();
-            Log.e("clicks ", "" + k);
+            Log.e("clicks ", "" + clicks);
         }
     }
 
 
     private void RATE_DIALOG() {
 
-        View noConn = View.inflate(this, R.layout.rateus_dialog, null);
+        View rateView = View.inflate(this, R.layout.rateus_dialog, null);
 
 
         dialogR = new Dialog(this);
         dialogR.getWindow();
         // The no-title feature must be requested before setContentView.
         dialogR.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogR.setContentView(noConn);
+        dialogR.setContentView(rateView);
 
         dialogR.setCancelable(false);
 
