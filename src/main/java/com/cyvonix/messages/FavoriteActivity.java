@@ -198,7 +198,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 Log.e("", "stringp222" + strsubcat);
                 cat.add(i, strsubcat);
                 subcat.add(i,strsubcat.toString());
-                cat2.add(i, "no section".toString());
+                cat2.add(i, "no section");
             }
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FavoriteActivity.this);
@@ -270,12 +270,12 @@ public class FavoriteActivity extends AppCompatActivity {
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 Log.e("NATIVE","onAppInstallAdLoaded ");
 
-                FrameLayout ll=(FrameLayout)findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout=(FrameLayout)findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView=(NativeAppInstallAdView)getLayoutInflater()
                         .inflate(R.layout.ad_app_install,null);
                 populateAppInstallAdView(ad,adView);
-                ll.removeAllViews();
-                ll.addView(adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
                 // A loaded native ad takes the place of the banner, so the banner row is hidden.
                 layout.setVisibility(View.INVISIBLE);
 
@@ -397,10 +397,7 @@ public class FavoriteActivity extends AppCompatActivity {
         @Override
         public RecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.messages_list, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-
-
-            return vh;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -426,9 +423,9 @@ public class FavoriteActivity extends AppCompatActivity {
         public int getItemViewType(int position) {
 
             // The value "0" gives type 0 (no image). Anything else is type 1.
-            String pageurl = imgno.get(position).toString();
+            String image = imgno.get(position).toString();
 
-            if (pageurl.equals("0")) {
+            if (image.equals("0")) {
 
                 return 0;
             }
@@ -462,7 +459,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 catname = category2.get(position);
                 subcatname = subcath.get(position);
 
-                String streeturl;
+                String imageUrl;
                 // Image URL is image_url + urladd + the section name (lowercased, spaces and
                 // apostrophes removed) + "uploads/" + id + "-" + page name + ".jpg". For example,
                 // section "Mother's Day", id 42 and page "Happy Birthday" give
@@ -470,18 +467,18 @@ public class FavoriteActivity extends AppCompatActivity {
                 // when the host contains ".com" and not "amazonaws". The same rule is repeated in
                 // both image handlers and must be changed in all three places together.
                 if (MainActivity.image_url.contains(".com") && !MainActivity.image_url.contains("amazonaws")) {
-                     streeturl = MainActivity.image_url + getResources().getString(R.string.urladd)
+                     imageUrl = MainActivity.image_url + getResources().getString(R.string.urladd)
                             + cat.get(position).toLowerCase().replace(" ","").replace("'","")
                             + "/uploads/" + quotesid.get(position) + "-" + cath.get(position).toLowerCase().replace(" ","") + ".jpg";
 
                 } else {
-                     streeturl = MainActivity.image_url + getResources().getString(R.string.urladd)
+                     imageUrl = MainActivity.image_url + getResources().getString(R.string.urladd)
                             + cat.get(position).toLowerCase().replace(" ","").replace("'","")
                             + "/" + quotesid.get(position) + "-" + cath.get(position).toLowerCase().replace(" ","") + ".jpg";
 
                 }
                 // The message id goes along with the URL so the loader can key the picture by it.
-                imageLoader.DisplayImage(streeturl, im, Integer.parseInt(quotesid.get(position)));
+                imageLoader.DisplayImage(imageUrl, im, Integer.parseInt(quotesid.get(position)));
                 finalHolder.sharebtnimg.setTag(position);
             }
             else {
@@ -604,14 +601,14 @@ public class FavoriteActivity extends AppCompatActivity {
 
                         selectedPosition = position;
                     }
-                    String streeturl;
+                    String imageUrl;
                     if (MainActivity.image_url.contains(".com") && !MainActivity.image_url.contains("amazonaws")) {
-                        streeturl = MainActivity.image_url + getResources().getString(R.string.urladd)
+                        imageUrl = MainActivity.image_url + getResources().getString(R.string.urladd)
                                 + cat.get(selectedPosition).toLowerCase().replace(" ", "").replace("'", "")
                                 + "/uploads/" + quotesid.get(selectedPosition) + "-" + cath.get(selectedPosition).toLowerCase().replace(" ", "") + ".jpg";
 
                     } else {
-                        streeturl = MainActivity.image_url + getResources().getString(R.string.urladd)
+                        imageUrl = MainActivity.image_url + getResources().getString(R.string.urladd)
                                 + cat.get(selectedPosition).toLowerCase().replace(" ", "").replace("'", "")
                                 + "/" + quotesid.get(selectedPosition) + "-" + cath.get(selectedPosition).toLowerCase().replace(" ", "") + ".jpg";
 
@@ -619,7 +616,7 @@ public class FavoriteActivity extends AppCompatActivity {
                     // Image sharing works only for a picture already in the loader's cache.
                     // Otherwise the user is told to try again, and the early return skips the
                     // rate-click count.
-                    if (!imageLoader.getCacheImage(streeturl)) {
+                    if (!imageLoader.getCacheImage(imageUrl)) {
                         Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.tryAgain), Toast.LENGTH_LONG);
                         toast.show();
                         return;
@@ -630,7 +627,7 @@ public class FavoriteActivity extends AppCompatActivity {
                         if (isNetworkAvailable()) {
 
                             try {
-                                Bitmap bmp = imageLoader.getBitmap(streeturl, Integer.parseInt(quotesid.get(selectedPosition)));
+                                Bitmap bmp = imageLoader.getBitmap(imageUrl, Integer.parseInt(quotesid.get(selectedPosition)));
                                 File root = Environment.getExternalStorageDirectory();
                                 // The file is named after the message id in the external storage
                                 // root, for example "42.jpg". Sharing or saving the same message
@@ -668,7 +665,7 @@ public class FavoriteActivity extends AppCompatActivity {
                             builder.setMessage(getResources().getString(R.string.connection));
                             // Copied to a final local so the retry button's callback can use the
                             // URL built for this click.
-                            final String url = streeturl;
+                            final String url = imageUrl;
                             builder.setCancelable(false)
                                     .setPositiveButton(getResources().getString(R.string.tryagain),
                                             new DialogInterface.OnClickListener() {
@@ -854,13 +851,13 @@ public class FavoriteActivity extends AppCompatActivity {
 
 
         try {
-            Bitmap bmp = (Bitmap) imageLoader.getBitmap(url, id);
+            Bitmap bmp = imageLoader.getBitmap(url, id);
             File root = Environment.getExternalStorageDirectory();
-            File fj = new File(root, id + ".jpg");
+            File file = new File(root, id + ".jpg");
             FileOutputStream out = null;
             try {
 
-                out = new FileOutputStream(fj);
+                out = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 try {
                     out.flush();
@@ -878,7 +875,7 @@ public class FavoriteActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 // The scan is requested even if writing the file failed above.
-                Uri uri = Uri.fromFile(fj);
+                Uri uri = Uri.fromFile(file);
                 intent2.setData(uri);
                 sendBroadcast(intent2);
             } else
