@@ -2207,8 +2207,8 @@ private boolean loaded = false;
 					File file = null;
 					try {
 						file = bannerFile(bigbanner1_name_2.get(ii));
-					} catch (IndexOutOfBoundsException i) {
-						i.printStackTrace();
+					} catch (IndexOutOfBoundsException e) {
+						e.printStackTrace();
 						return;
 					}
 					if (BitmapFactory.decodeStream(new FileInputStream(file)) != null) {
