@@ -166,7 +166,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         // Ads load only after the list is bound, so an ad failure cannot leave the list empty.
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
-        FrameLayout fl_adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout fl_adPlaceholder = findViewById(R.id.fl_adplaceholder);
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, adsLayout, fl_adPlaceholder);
 
@@ -290,12 +290,12 @@ public class FavoriteActivity extends AppCompatActivity {
         dialogR.setContentView(viewR);
         dialogR.setCancelable(false);
 
-        TextView text_dialog = (TextView) dialogR.findViewById(R.id.ratedailog_text);
+        TextView text_dialog = dialogR.findViewById(R.id.ratedailog_text);
         text_dialog.setTextColor(Color.BLACK);
         text_dialog.setText(getResources().getString(R.string.rate_us));
         text_dialog.setTypeface(robmed_typeface);
-        Button btn_Yes = (Button) dialogR.findViewById(R.id.btn_yes);
-        Button btn_Later = (Button) dialogR.findViewById(R.id.btn_later);
+        Button btn_Yes = dialogR.findViewById(R.id.btn_yes);
+        Button btn_Later = dialogR.findViewById(R.id.btn_later);
         btn_Yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -182,7 +182,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         }
 
         noFavoriteText = findViewById(R.id.nogiffav);
-        gifs_RecyclerView = (RecyclerView) findViewById(R.id.gifview_recyclerview);
+        gifs_RecyclerView = findViewById(R.id.gifview_recyclerview);
         layoutManager = new LinearLayoutManager(this);
         gifs_RecyclerView.setLayoutManager(layoutManager);
         gifs_Adapter = new GifFavoriteViewAdapter(GifFavoriteActivity.this, messages, url, messageId, favorite, LoadActivity, noFavoriteText, gifnew);
@@ -194,7 +194,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         rewardedAd.loadRewardedAd(this, MyApplication.AD_UNIT_ID_REWARDS_Gifs, "GIF");
 
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
-        FrameLayout fl_adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout fl_adPlaceholder = findViewById(R.id.fl_adplaceholder);
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, adsLayout, fl_adPlaceholder);
     }
@@ -294,12 +294,12 @@ public class GifFavoriteActivity extends AppCompatActivity {
         dialogR.setContentView(viewR);
         dialogR.setCancelable(false);
 
-        TextView text_dialog = (TextView) dialogR.findViewById(R.id.ratedailog_text);
+        TextView text_dialog = dialogR.findViewById(R.id.ratedailog_text);
         text_dialog.setTextColor(Color.BLACK);
         text_dialog.setText(getResources().getString(R.string.rate_us));
         text_dialog.setTypeface(mangolia_typeface);
-        Button btn_Yes = (Button) dialogR.findViewById(R.id.btn_yes);
-        Button btn_Later = (Button) dialogR.findViewById(R.id.btn_later);
+        Button btn_Yes = dialogR.findViewById(R.id.btn_yes);
+        Button btn_Later = dialogR.findViewById(R.id.btn_later);
         btn_Yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

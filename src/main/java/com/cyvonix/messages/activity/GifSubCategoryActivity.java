@@ -68,7 +68,7 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         View v = inflator.inflate(R.layout.titleview, null);
 
         //if you need to customize anything else about the text, do it here.
-        TextView Titletxt = (TextView) v.findViewById(R.id.titletxt);
+        TextView Titletxt = v.findViewById(R.id.titletxt);
         Titletxt.setText(R.string.app_name);
         Titletxt.setTypeface(montmed_typeface, Typeface.BOLD);
 
@@ -96,9 +96,9 @@ public class GifSubCategoryActivity extends AppCompatActivity {
             // A gifnew value of 0 reads the old text table and any other value reads the new one.
             // Only the first entry of the lookup is used, so each id needs at least one text row.
             if (gifnew.get(index) == 0) {
-                subcat_Title = (String) gifDataBaseHelper.GetOldGifCatText(subcatid.get(index)).get(0);
+                subcat_Title = gifDataBaseHelper.GetOldGifCatText(subcatid.get(index)).get(0);
             } else {
-                subcat_Title = (String) gifDataBaseHelper.GetNewGifCatText(subcatid.get(index)).get(0);
+                subcat_Title = gifDataBaseHelper.GetNewGifCatText(subcatid.get(index)).get(0);
             }
 
             // drop the word "Gifs" from the displayed title
@@ -120,9 +120,9 @@ public class GifSubCategoryActivity extends AppCompatActivity {
 
         }
 
-        gifscategory_RecyclerView = (RecyclerView) findViewById(R.id.subcategory_recyclerview);
+        gifscategory_RecyclerView = findViewById(R.id.subcategory_recyclerview);
         layoutManager = new LinearLayoutManager(GifSubCategoryActivity.this);
-        gifscategory_RecyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        gifscategory_RecyclerView.setLayoutManager(layoutManager);
         // subcategories, gifnew and title share one index per row, so adding to one list without
         // the others misaligns the adapter.
         gifscategory_mAdapter = new GifSubCategoryAdapter(GifSubCategoryActivity.this, subcategories, gifnew, title);
@@ -136,8 +136,8 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         } else {
             Titletxt.setTextSize(20);
         }
-        LinearLayout adslayout = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout placeholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        LinearLayout adslayout = findViewById(R.id.adsLayout);
+        FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, adslayout, placeholder);
 

@@ -245,13 +245,13 @@ public class GifViewActivity extends AppCompatActivity {
         dialogR.setContentView(promptView);
         dialogR.setCancelable(false);
 
-        final TextView ratedailog_text = (TextView) dialogR.findViewById(R.id.ratedailog_text);
+        final TextView ratedailog_text = dialogR.findViewById(R.id.ratedailog_text);
         ratedailog_text.setTextColor(Color.BLACK);
         ratedailog_text.setText(getResources().getString(R.string.rate_us));
         ratedailog_text.setTypeface(font_mag);
 
-        Button yes = (Button) dialogR.findViewById(R.id.btn_yes);
-        Button later = (Button) dialogR.findViewById(R.id.btn_later);
+        Button yes = dialogR.findViewById(R.id.btn_yes);
+        Button later = dialogR.findViewById(R.id.btn_later);
 
         // Click event Listener
         yes.setOnClickListener(new View.OnClickListener() {
@@ -365,9 +365,9 @@ public class GifViewActivity extends AppCompatActivity {
 
         // Custom Design ActionBar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        LayoutInflater inflator = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflator = LayoutInflater.from(this);
         View v= inflator.inflate(R.layout.titleview, null);
-        TextView titleView = (TextView) v.findViewById(R.id.titletxt);
+        TextView titleView = v.findViewById(R.id.titletxt);
         getSupportActionBar().setCustomView(v);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -456,7 +456,7 @@ public class GifViewActivity extends AppCompatActivity {
                 }
             }
         }
-        gifs_RecyclerView = (RecyclerView) findViewById(R.id.gifview_recyclerview);
+        gifs_RecyclerView = findViewById(R.id.gifview_recyclerview);
         gifs_RecyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         // Also starts the native ad load and builds the adapter, so the layout manager must
         // already be set.

@@ -90,7 +90,7 @@ public class NameOnCakeActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView textTitle = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView textTitle = v.findViewById(R.id.action_bar_title);
         textTitle.setText(getApplicationContext().getResources().getString(R.string.nameonbdaycaketitle));
         textTitle.setTextColor(Color.WHITE);
 
@@ -148,13 +148,13 @@ public class NameOnCakeActivity extends AppCompatActivity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         //cake GridView
-        cakeImageGrid = (RecyclerView) findViewById(R.id.recycler_view);
+        cakeImageGrid = findViewById(R.id.recycler_view);
         cakeImageAdapter = new DisplayCakeAdapter(getApplicationContext(), icon, activity);
         cakeImageGrid.setLayoutManager(new GridLayoutManager(this, 2));
         cakeImageGrid.setAdapter(cakeImageAdapter);
 
-        LinearLayout adslayout = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout placeholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        LinearLayout adslayout = findViewById(R.id.adsLayout);
+        FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(NameOnCakeActivity.this, adslayout, placeholder);
     }
@@ -220,7 +220,7 @@ public class NameOnCakeActivity extends AppCompatActivity {
             if (rowView == null) {
                 rowView = inflater.inflate(R.layout.nameoncake_grid_list, null);
                 holder = new ViewHolder();
-                holder.image = (ImageView) rowView.findViewById(R.id.gridicon);
+                holder.image = rowView.findViewById(R.id.gridicon);
                 rowView.setTag(holder);
             } else {
                 holder = (ViewHolder) rowView.getTag();

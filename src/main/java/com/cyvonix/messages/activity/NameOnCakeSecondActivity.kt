@@ -410,15 +410,15 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         rootView = findViewById(R.id.addresses_confirm_root_view)
-        imageView = findViewById(R.id.imageView) as ImageView
+        imageView = findViewById(R.id.imageView)
         // The drawable is looked up by name, e.g. "cake3" for extra "3". getIdentifier returns 0
         // when no such drawable exists.
         s = "cake" + intent.getStringExtra("image")
         id = resources.getIdentifier(s, "drawable", packageName)
         imageView.setImageResource(id)
-        canvas1 = findViewById(R.id.canvasView1) as FrameLayout
-        editTextCaption = findViewById(R.id.caption) as EditText
-        btnProcessing = findViewById(R.id.processing) as Button
+        canvas1 = findViewById(R.id.canvasView1)
+        editTextCaption = findViewById(R.id.caption)
+        btnProcessing = findViewById(R.id.processing)
         btnProcessing.setTypeface(NameOnCakeActivity.mangolia_typeface);
         tv_sticker = NameOnCakeStickerTextView(this)
         tv_sticker!!.setControlItemsHidden(true)
