@@ -129,9 +129,9 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         gifscategory_RecyclerView.setAdapter(gifscategory_mAdapter);
 
         //checking screen size
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             Titletxt.setTextSize(32);
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             Titletxt.setTextSize(28);
         } else {
             Titletxt.setTextSize(20);

@@ -304,13 +304,12 @@ public class GifViewActivity extends AppCompatActivity {
         yes.setTypeface(font_mag);
         later.setTypeface(font_mag);
 
-        // Size-mask values 4 and 3 are the xlarge and large screen classes.
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             ratedailog_text.setTextSize(30);
             yes.setTextSize(30);
             later.setTextSize(30);
         }
-        else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             ratedailog_text.setTextSize(26);
             yes.setTextSize(26);
             later.setTextSize(26);
@@ -463,10 +462,10 @@ public class GifViewActivity extends AppCompatActivity {
         insertAdsInMenuItems();
         titleView.setText(title);
         titleView.setTypeface(montmed_typeface, Typeface.BOLD);
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4){
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE){
             titleView.setTextSize(32);
         }
-        else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3){
+        else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE){
             titleView.setTextSize(30);
         }
         else {
