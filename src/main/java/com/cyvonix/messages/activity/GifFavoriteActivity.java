@@ -134,11 +134,11 @@ public class GifFavoriteActivity extends AppCompatActivity {
 
         ArrayList<Integer> gifnewIdList = new ArrayList<>();
         gifnewIdList = baseHelper.GetFavoriteNewGifIDs();
-        // messageId and gifnewIdList are the same list object. The addAll at 448 therefore grows
+        // messageId and gifnewIdList are the same list object. The addAll below therefore grows
         // gifnewIdList too. The loop below must run before that addAll, or it would also cover
         // older ids.
         messageId = gifnewIdList;
-        // New-gif favorite flags come first. The older flags are appended at 450 to match
+        // New-gif favorite flags come first. The older flags are appended below to match
         // messageId's order.
         favorite = baseHelper.GetFavoriteNewFavorite();
 
