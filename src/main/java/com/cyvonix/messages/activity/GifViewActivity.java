@@ -143,7 +143,7 @@ public class GifViewActivity extends AppCompatActivity {
     private final String mediumpopupbanner="Moreapps_PopupBanner";
     private int[] MORE_APPS;
     public static Boolean s_popupads= false;
-    public ArrayList<Integer> r= new ArrayList<>();
+    public ArrayList<Integer> appOrder= new ArrayList<>();
 
     public static RewardLockAds rewardedAd;
 
@@ -591,23 +591,23 @@ public class GifViewActivity extends AppCompatActivity {
 
         Log.e("AAAAAAA","recycler size "+mRecyclerViewItems.size());
         Log.e("MORE_APPS length",""+MORE_APPS.length);
-        for (int i1 = 0; i1 < MORE_APPS.length; i1++) {
-            Log.e("MORE_APPS Position",""+MORE_APPS[i1]);
+        for (int i = 0; i < MORE_APPS.length; i++) {
+            Log.e("MORE_APPS Position",""+MORE_APPS[i]);
         }
         Log.e("? length",""+AD_NATIVE.length);
-        for (int i2 = 0; i2 < AD_NATIVE.length; i2++) {
-            Log.e("AD_NATIVE Position",""+AD_NATIVE[i2]);
+        for (int i = 0; i < AD_NATIVE.length; i++) {
+            Log.e("AD_NATIVE Position",""+AD_NATIVE[i]);
         }
         Log.e("Display"," *************************No Native No More Apps*************************");
         // This loop reads every parallel list at each row index, so each list must be at least as
         // long as mRecyclerViewItems or it throws.
-        for (int i3 = 0; i3 < mRecyclerViewItems.size(); i3++) {
+        for (int i = 0; i < mRecyclerViewItems.size(); i++) {
             Log.e("*********","New**************");
-            Log.e("Message text",""+ messages.get(i3));
-            Log.e("Message id",""+ messageId.get(i3));
-            Log.e("favorite Name",""+ favorite.get(i3));
-            Log.e("Image Name",""+url.get(i3));
-            Log.e("mRecyclerViewItems Name",""+ mRecyclerViewItems.get(i3));
+            Log.e("Message text",""+ messages.get(i));
+            Log.e("Message id",""+ messageId.get(i));
+            Log.e("favorite Name",""+ favorite.get(i));
+            Log.e("Image Name",""+url.get(i));
+            Log.e("mRecyclerViewItems Name",""+ mRecyclerViewItems.get(i));
 
         }
 
@@ -669,7 +669,7 @@ public class GifViewActivity extends AppCompatActivity {
 
     /**
      * The loader must be assigned before EUCONSENT_DEMO1(3, ...) runs, because Req_Admob calls
-     * loadAds on the static nativeLoader when choi is 3.
+     * loadAds on the static nativeLoader when choice is 3.
      */
     public void loadNativeAds() {
         AdLoader.Builder builder = new AdLoader.Builder(this, Native_ad_id);
@@ -717,13 +717,13 @@ public class GifViewActivity extends AppCompatActivity {
             }
         }
         Log.e("Display"," *************************only load quotes*************************");
-        for (int i3 = 0; i3 < mRecyclerViewItems.size(); i3++) {
+        for (int i = 0; i < mRecyclerViewItems.size(); i++) {
             Log.e("*********","New**************");
-            Log.e("Message text",""+ messages.get(i3));
-            Log.e("Message id",""+ messageId.get(i3));
-            Log.e("favorite Name",""+ url.get(i3));
-            Log.e("Image Name",""+ favorite.get(i3));
-            Log.e("mRecyclerViewItems Name",""+ mRecyclerViewItems.get(i3));
+            Log.e("Message text",""+ messages.get(i));
+            Log.e("Message id",""+ messageId.get(i));
+            Log.e("favorite Name",""+ url.get(i));
+            Log.e("Image Name",""+ favorite.get(i));
+            Log.e("mRecyclerViewItems Name",""+ mRecyclerViewItems.get(i));
 
         }
         Log.e("Message count", "" + messages.size());
@@ -772,16 +772,16 @@ public class GifViewActivity extends AppCompatActivity {
      * A stored consent flag, or a request from outside the EEA, skips the consent query. Every
      * path, including a failed query, ends in Req_Admob, so ads are requested either way.
      */
-    public static void EUCONSENT_DEMO1(final int choi, final Context context) {
+    public static void EUCONSENT_DEMO1(final int choice, final Context context) {
 
         consentInformation = ConsentInformation.getInstance(context);
         final String[] publisherIds = {"pub-XXXXXXXXXXXXXXXX"}; //google admob pub id
 
         if(CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false) || CommonMethods.sharedPreferences.getBoolean("googleads_consent", false)){
-            Req_Admob(choi);
+            Req_Admob(choice);
         }
         else if (!consentInformation.isRequestLocationInEeaOrUnknown()) {
-            Req_Admob(choi);
+            Req_Admob(choice);
         }
         else {
 
@@ -798,20 +798,20 @@ public class GifViewActivity extends AppCompatActivity {
                                 CommonMethods.editor.putBoolean("googleads_consent_np", true);
                                 CommonMethods.editor.commit();
                                 consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
-                                Req_Admob(choi);
+                                Req_Admob(choice);
                             }
 
                             else
-                                Req_Admob(choi);
+                                Req_Admob(choice);
                             break;
 
 
                         case NON_PERSONALIZED:
-                            Req_Admob(choi);
+                            Req_Admob(choice);
                             break;
 
                         case PERSONALIZED:
-                            Req_Admob(choi);
+                            Req_Admob(choice);
                             break;
                     }
                 }
@@ -819,7 +819,7 @@ public class GifViewActivity extends AppCompatActivity {
                 @Override
                 public void onFailedToUpdateConsentInfo(String errorDescription) {
                     // User's consent status failed to update.
-                    Req_Admob(choi);
+                    Req_Admob(choice);
                 }
 
             });
@@ -827,10 +827,10 @@ public class GifViewActivity extends AppCompatActivity {
 
     }
     /**
-     * Builds the shared adRequest, adding npa=1 when the non-personalized flag is stored. choi 3
+     * Builds the shared adRequest, adding npa=1 when the non-personalized flag is stored. choice 3
      * also starts the native ad load.
      */
-    static void Req_Admob (final int choi){
+    static void Req_Admob (final int choice){
         if (CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false)) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
@@ -845,7 +845,7 @@ public class GifViewActivity extends AppCompatActivity {
             Log.e("AAAAAAAA","ADS********************_P");
         }
 
-        if(choi==3)
+        if(choice==3)
         {
             nativeLoader.loadAds(adRequest, NUMBER_OF_ADS);
         }
@@ -1006,12 +1006,13 @@ public class GifViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds the more-apps rows only once every banner image is present in internal storage. z
-     * counts missing files and k counts banners whose image header decodes.
+     * Adds the more-apps rows only once every banner image is present in internal storage.
+     * missingFiles counts missing files and readableBanners counts banners whose image header
+     * decodes.
      */
     public void DisplayPopupAds() {
 
-        int z = 0, k = 0;
+        int missingFiles = 0, readableBanners = 0;
         for (int i = 0; i < app_name.size(); i++) {
             File file = null;
             try {
@@ -1029,10 +1030,10 @@ public class GifViewActivity extends AppCompatActivity {
                 bounds.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(banner, null, bounds);
                 if (bounds.outWidth > 0)
-                    k++;
+                    readableBanners++;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                z++;
+                missingFiles++;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError o) {
@@ -1043,7 +1044,7 @@ public class GifViewActivity extends AppCompatActivity {
 
         // Any missing file asks the parser to download the images again, and the check below then
         // stops this call.
-        if (z <= app_name.size() && z > 0) {
+        if (missingFiles <= app_name.size() && missingFiles > 0) {
             if (parser1!=null) {
                 Log.e("AAAAAparser", "parser is null");
                 parser1.DownloadImageAgain("popupbanner");
@@ -1051,8 +1052,9 @@ public class GifViewActivity extends AppCompatActivity {
             }
         }
 
-        // All banners must have a readable image header. For example, 4 apps need k equal to 4.
-        if(!(k==app_name.size()))
+        // All banners must have a readable image header. For example, 4 apps need readableBanners
+        // equal to 4.
+        if(!(readableBanners==app_name.size()))
         {
             Log.e("AAAAA","Data incomplete");
             return;
@@ -1067,25 +1069,25 @@ public class GifViewActivity extends AppCompatActivity {
         {
             isDialogOpened=true;
             showcnt=1;
-            // s_popupads is static and shared, while r belongs to this instance. r can therefore
-            // be empty even when the flag is set, and the next check refills it.
+            // s_popupads is static and shared, while appOrder belongs to this instance. appOrder can
+            // therefore be empty even when the flag is set, and the next check refills it.
             if (!s_popupads)
             {
                 for (int i=0; i<btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads=true;
             }
 
-            // r holds the shuffled indices 0 to btn_text.size()-1 that pick the apps for the
-            // slots. A feed with fewer apps than slots fills only the first r.size() slots.
-            if (r.size()==0)
+            // appOrder holds the shuffled indices 0 to btn_text.size()-1 that pick the apps for the
+            // slots. A feed with fewer apps than slots fills only the first appOrder.size() slots.
+            if (appOrder.size()==0)
             {
                 for (int i=0; i<btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads=true;
             }
             int flag=0;
@@ -1100,26 +1102,26 @@ public class GifViewActivity extends AppCompatActivity {
 
             if (flag==0)
             {
-                for (int o = 0; o <MORE_APPS.length && o < r.size(); o++)
+                for (int o = 0; o <MORE_APPS.length && o < appOrder.size(); o++)
                 {
-                    final HashMap<String,String> bookmap = new HashMap<String,String>();
-                    bookmap.put("AppName", app_name.get(r.get(o)));
-                    bookmap.put("AppIconNames", icon_name.get(r.get(o)));
-                    bookmap.put("AppBigBanName", bigbanner1_name.get(r.get(o)));
-                    bookmap.put("AppShortDesc", sdesc.get(r.get(o)));
-                    bookmap.put("AppBtnColor", install_btncolor.get(r.get(o)));
-                    bookmap.put("AppBtnTextColor", install_textcolor.get(r.get(o)));
+                    final HashMap<String,String> appEntry = new HashMap<String,String>();
+                    appEntry.put("AppName", app_name.get(appOrder.get(o)));
+                    appEntry.put("AppIconNames", icon_name.get(appOrder.get(o)));
+                    appEntry.put("AppBigBanName", bigbanner1_name.get(appOrder.get(o)));
+                    appEntry.put("AppShortDesc", sdesc.get(appOrder.get(o)));
+                    appEntry.put("AppBtnColor", install_btncolor.get(appOrder.get(o)));
+                    appEntry.put("AppBtnTextColor", install_textcolor.get(appOrder.get(o)));
                     // The referrer is appended to the stored link in place, which is why this
                     // happens only inside the one-time insertion. %3D and %26 encode = and &, so
                     // the referrer stays one parameter value. Example: campaign c gives c_Icon for
                     // both utm_content and utm_campaign.
-                    app_link.set(r.get(o),app_link.get(r.get(o))+"&referrer=utm_source%3D"+source+"%26utm_medium%3D"+mediumpopupbanner+"%26utm_content%3D" +campaign_name.get(r.get(o))+ "_Icon%26utm_campaign%3D"+campaign_name.get(r.get(o))+"_Icon");
-                    bookmap.put("AppLink", app_link.get(r.get(o)));
-                    bookmap.put("AppCampName", campaign_name.get(r.get(o)));
+                    app_link.set(appOrder.get(o),app_link.get(appOrder.get(o))+"&referrer=utm_source%3D"+source+"%26utm_medium%3D"+mediumpopupbanner+"%26utm_content%3D" +campaign_name.get(appOrder.get(o))+ "_Icon%26utm_campaign%3D"+campaign_name.get(appOrder.get(o))+"_Icon");
+                    appEntry.put("AppLink", app_link.get(appOrder.get(o)));
+                    appEntry.put("AppCampName", campaign_name.get(appOrder.get(o)));
 
                     // Positions count the list as it stands, including any native-ad rows already
                     // inserted. The four parallel lists get a placeholder at the same index.
-                    mRecyclerViewItems.add(MORE_APPS[o], bookmap);
+                    mRecyclerViewItems.add(MORE_APPS[o], appEntry);
                     messages.add(MORE_APPS[o], "");
                     url.add(MORE_APPS[o], "");
                     favorite.add(MORE_APPS[o], 0);
