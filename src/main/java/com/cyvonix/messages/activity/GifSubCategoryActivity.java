@@ -102,16 +102,16 @@ public class GifSubCategoryActivity extends AppCompatActivity {
             }
 
             // drop the word "Gifs" from the displayed title
-            String[] test = subcat_Title.split(" ");
+            String[] words = subcat_Title.split(" ");
 
             StringBuffer stringBuffer = new StringBuffer();
-            for (int j = 0; j < test.length; j++) {
+            for (int j = 0; j < words.length; j++) {
 
                 // The match ignores case, so "GIFS" is dropped too, and every kept word gets a
                 // trailing space. For example, "Funny Gifs" becomes "Funny " in title, while
                 // subcategories keeps "Funny Gifs".
-                if (!test[j].equalsIgnoreCase("Gifs")) {
-                    stringBuffer.append(test[j] + " ");
+                if (!words[j].equalsIgnoreCase("Gifs")) {
+                    stringBuffer.append(words[j] + " ");
                 }
             }
             String gif_Title = stringBuffer.toString();
