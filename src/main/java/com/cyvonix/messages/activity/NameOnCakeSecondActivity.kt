@@ -178,7 +178,7 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        var s: String? = null
+        var drawableName: String? = null
         var imageName: String? = null
         var link: Uri? = null
         fun getBitmap(): Bitmap {
@@ -317,18 +317,18 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     // The file lands in Pictures/<app_name>/<app_name>, since imgDir already ends
                     // with the app name.
-                    val fuckpath =
+                    val albumPath =
                         Environment.getExternalStoragePublicDirectory(imgDir).absolutePath + "/" + context.resources.getString(
                             R.string.app_name
                         )
-                    val f = File(fuckpath)
+                    val f = File(albumPath)
                     try {
                         if (!f.exists()) {
                             f.mkdirs()
                         }
                     } catch (e: Exception) {
                     }
-                    val file = File(fuckpath, imgName)
+                    val file = File(albumPath, imgName)
                     // The authority string has to match the FileProvider declared in the manifest,
                     // or getUriForFile throws and nothing is written.
                     val uri: Uri = FileProvider.getUriForFile(
@@ -413,8 +413,8 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
         imageView = findViewById(R.id.imageView)
         // The drawable is looked up by name, e.g. "cake3" for extra "3". getIdentifier returns 0
         // when no such drawable exists.
-        s = "cake" + intent.getStringExtra("image")
-        id = resources.getIdentifier(s, "drawable", packageName)
+        drawableName = "cake" + intent.getStringExtra("image")
+        id = resources.getIdentifier(drawableName, "drawable", packageName)
         imageView.setImageResource(id)
         canvas1 = findViewById(R.id.canvasView1)
         editTextCaption = findViewById(R.id.caption)
