@@ -176,9 +176,8 @@ public class FavoriteActivity extends AppCompatActivity {
     protected void attachBaseContext(Context context) {
         // Runs before onCreate, so CommonMethods.sharedPreferences must already be set up. A
         // missing preference falls back to "en".
-        String s = CommonMethods.sharedPreferences.getString("languagetoload", "en");
         super.attachBaseContext(Utils.newchangeLang(context,
-                s));
+                CommonMethods.sharedPreferences.getString("languagetoload", "en")));
     }
 
     /**
@@ -187,11 +186,7 @@ public class FavoriteActivity extends AppCompatActivity {
      */
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        Context context = getApplicationContext();
-
-        Configuration configuration = context.getResources().getConfiguration();
-
-        super.applyOverrideConfiguration(configuration);
+        super.applyOverrideConfiguration(getApplicationContext().getResources().getConfiguration());
     }
 
     /**

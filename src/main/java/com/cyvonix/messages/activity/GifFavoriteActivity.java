@@ -216,18 +216,13 @@ public class GifFavoriteActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context context) {
-        String s = CommonMethods.sharedPreferences.getString("languagetoload", "en");
         super.attachBaseContext(Utils.newchangeLang(context,
-                s));
+                CommonMethods.sharedPreferences.getString("languagetoload", "en")));
     }
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        Context context = getApplicationContext();
-
-        Configuration configuration = context.getResources().getConfiguration();
-
-        super.applyOverrideConfiguration(configuration);
+        super.applyOverrideConfiguration(getApplicationContext().getResources().getConfiguration());
     }
 
     @Override

@@ -334,9 +334,8 @@ public class GifViewActivity extends AppCompatActivity {
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        Context baseContext = getApplicationContext();
         // The passed configuration is ignored; the application's current one is applied instead.
-        super.applyOverrideConfiguration(baseContext.getResources().getConfiguration());
+        super.applyOverrideConfiguration(getApplicationContext().getResources().getConfiguration());
     }
 
 

@@ -583,15 +583,13 @@ class NameOnCakeSecondActivity : AppCompatActivity(), View.OnClickListener {
             when (v.id) {
                 R.id.fab1 -> {
                     if (CheckPermisson()) {
-                        val task = ShareImageTask()
-                        task.execute()
+                        ShareImageTask().execute()
                         AddRateClicks()
                     }
                 }
                 R.id.fab2 -> {
                     if (CheckPermisson()) {
-                        val task1 = SaveImageTask()
-                        task1.execute()
+                        SaveImageTask().execute()
                         AddRateClicks()
                     }
                 }
