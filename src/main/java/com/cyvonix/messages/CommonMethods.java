@@ -867,8 +867,8 @@ public class CommonMethods {
     }
 
     /**
-     * Snackbar text size follows the screen size class: 4 is xlarge, 3 is large, and everything
-     * else gets 14sp.
+     * Snackbar text size follows the screen size class: xlarge gets 24sp, large 20sp, and everything
+     * else 14sp.
      */
     private static void showSnackBar(Context context, View layout, String msg) {
 
@@ -882,9 +882,9 @@ public class CommonMethods {
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
 
-        if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4)
+        if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
             textView.setTextSize(24);
-        else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             textView.setTextSize(20);
         } else {
             textView.setTextSize(14);
@@ -981,11 +981,11 @@ public class CommonMethods {
         yes_btn.setTypeface(GeosansLight);
         later_btn.setTypeface(GeosansLight);
 
-        if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             rateus.setTextSize(30);
             yes_btn.setTextSize(30);
             later_btn.setTextSize(30);
-        } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             rateus.setTextSize(26);
             yes_btn.setTextSize(26);
             later_btn.setTextSize(26);
@@ -1098,12 +1098,12 @@ public class CommonMethods {
             }
         });
 
-        if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             np.setTypeface(GeosansLight);
             np.setTextSize(32);
             p.setTypeface(GeosansLight);
             p.setTextSize(32);
-        } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             np.setTypeface(GeosansLight);
             np.setTextSize(24);
             p.setTypeface(GeosansLight);
