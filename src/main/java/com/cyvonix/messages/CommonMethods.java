@@ -108,9 +108,9 @@ public class CommonMethods {
         // Html.fromHtml turns the trailing "<br>" into a line break. Concatenation then turns the
         // Spanned into plain text, so styling is dropped. For example, "Hi" becomes "Hi", a blank
         // line, the sendingyou text, and the store link on separate lines.
-        String egg = Html.fromHtml(message + "<br>") + "\n" + context.getResources().getString(R.string.sendingyou) + "\n" + "https://play.google.com/store/apps/details?id=com.cyvonix.messages&hl=en";
+        String text = Html.fromHtml(message + "<br>") + "\n" + context.getResources().getString(R.string.sendingyou) + "\n" + "https://play.google.com/store/apps/details?id=com.cyvonix.messages&hl=en";
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("TextView", egg);
+        ClipData clip = ClipData.newPlainText("TextView", text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(context, "Copied to Clipboard", Toast.LENGTH_LONG).show();
     }
@@ -849,13 +849,13 @@ public class CommonMethods {
         String gifname = gifurl;
 
         if (gifname.contains("/")) {
-            int i1 = gifname.lastIndexOf('/');
-            gifname = gifname.substring(i1 + 1);
+            int slash = gifname.lastIndexOf('/');
+            gifname = gifname.substring(slash + 1);
         }
 
         if (gifname.contains("-")) {
-            int i2 = gifname.indexOf('-');
-            gifname = gifname.substring(0, i2);
+            int dash = gifname.indexOf('-');
+            gifname = gifname.substring(0, dash);
         }
 
         // This matches ".gif" anywhere, so a segment like "a.gif?x=1" keeps its query text
@@ -923,7 +923,7 @@ public class CommonMethods {
         if (dialogR != null && dialogR.isShowing()) {
             return;
         }
-        Typeface GeosansLight = Typeface.createFromAsset(mContext.getAssets(), "fonts/Magnolia Script.otf");
+        Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Magnolia Script.otf");
 
         // This raises applaunched only from 0 to 1; later calls leave it unchanged.
         if (sharedPreferences.getInt("applaunched", 0) == 0) {
@@ -932,18 +932,18 @@ public class CommonMethods {
             editor.commit();
         }
 
-        View append = View.inflate(mContext, R.layout.rateus_dialog, null);
+        View dialogView = View.inflate(mContext, R.layout.rateus_dialog, null);
 
         dialogR = new Dialog(mContext);
         final Window window = dialogR.getWindow();
         dialogR.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogR.setContentView(append);
+        dialogR.setContentView(dialogView);
         dialogR.setCancelable(false);
 
         TextView rateus = dialogR.findViewById(R.id.ratedailog_text);
         rateus.setTextColor(Color.BLACK);
         rateus.setText(mContext.getResources().getString(R.string.rate_us));
-        rateus.setTypeface(GeosansLight);
+        rateus.setTypeface(typeface);
 
         Button yes_btn = dialogR.findViewById(R.id.btn_yes);
         Button later_btn = dialogR.findViewById(R.id.btn_later);
@@ -977,9 +977,9 @@ public class CommonMethods {
 
         });
 
-        rateus.setTypeface(GeosansLight);
-        yes_btn.setTypeface(GeosansLight);
-        later_btn.setTypeface(GeosansLight);
+        rateus.setTypeface(typeface);
+        yes_btn.setTypeface(typeface);
+        later_btn.setTypeface(typeface);
 
         if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             rateus.setTextSize(30);
@@ -1011,17 +1011,17 @@ public class CommonMethods {
      */
     public static void Consent_DIALOG(final Context mContext, Activity activity, int screenwidth) {
 
-        Typeface GeosansLight = Typeface.createFromAsset(mContext.getAssets(), "fonts/roboto_light.ttf");
+        Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/roboto_light.ttf");
         consentInformation = ConsentInformation.getInstance(mContext);
         publisherIds = new String[]{"pub-0000000000000000"};
 
 
-        View append = View.inflate(mContext, R.layout.consent_dialog, null);
+        View dialogView = View.inflate(mContext, R.layout.consent_dialog, null);
 
         final Dialog dialog = new Dialog(mContext);
         final Window window = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(append);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(true);
 
         TextView what_ads_text = dialog.findViewById(R.id.displayads_text);
@@ -1099,19 +1099,19 @@ public class CommonMethods {
         });
 
         if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-            np.setTypeface(GeosansLight);
+            np.setTypeface(typeface);
             np.setTextSize(32);
-            p.setTypeface(GeosansLight);
+            p.setTypeface(typeface);
             p.setTextSize(32);
         } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            np.setTypeface(GeosansLight);
+            np.setTypeface(typeface);
             np.setTextSize(24);
-            p.setTypeface(GeosansLight);
+            p.setTypeface(typeface);
             p.setTextSize(24);
         } else {
-            np.setTypeface(GeosansLight);
+            np.setTypeface(typeface);
             np.setTextSize(18);
-            p.setTypeface(GeosansLight);
+            p.setTypeface(typeface);
             p.setTextSize(18);
         }
 
