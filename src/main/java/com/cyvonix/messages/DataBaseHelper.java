@@ -29,13 +29,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     String trans = "";
     ArrayList<String> mid;
 
-    public DataBaseHelper(Context context, String Db_name, String store) {
-        super(context, Db_name, null, 1);
+    public DataBaseHelper(Context context, String dbName, String store) {
+        super(context, dbName, null, 1);
 
         this.mContext = context;
         // DB_NAME and DB_PATH are static, so each new instance overwrites them for every other
         // instance too. The file paths always follow the most recently constructed helper.
-        DB_NAME = Db_name;
+        DB_NAME = dbName;
         trans = store;
         // From API 17, dataDir is used. Below that, the path is built by hand from the package
         // name.
@@ -122,8 +122,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String selectQuery = "select msg_id from message where favorite=1";
                     Cursor cursor = mDataBase.rawQuery(selectQuery, null);
                     while (cursor.moveToNext()) {
-                        String mm = cursor.getString(0);
-                        mid.add(mm);
+                        mid.add(cursor.getString(0));
                     }
                     cursor.close();
 
@@ -242,20 +241,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
-        String m1 = "";
+        String log = "";
         for (int i = 0; i < cat.size(); i++) {
             String selectQuery = "select c_id from category where category=?";
             Cursor cursor = mDataBase.rawQuery(selectQuery, new String[]{cat.get(i)});
-            // m1 only builds the log text below.
-            m1 += cat.get(i) + "           " + i;
+            // log only collects text for the Log.e call below.
+            log += cat.get(i) + "           " + i;
             while (cursor.moveToNext()) {
                 String val = cursor.getString(0);
                 ar.add(val);
-                m1 += "-->" + val + "\n";
+                log += "-->" + val + "\n";
             }
             cursor.close();
         }
-        Log.e("12345", "12345/////////" + "   " + m1);
+        Log.e("12345", "12345/////////" + "   " + log);
         return ar;
     }
 
@@ -289,8 +288,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 + id + ") group by pg_id";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
 
         }
         Log.e("getMessagecount",
@@ -312,14 +310,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 + id;
         Cursor cursor = db.rawQuery(selectQuery, null);
 
-        int l = 1;
+        int count = 1;
         while (cursor.moveToNext()) {
             String val = cursor.getString(0);
-            l = Integer.parseInt(val);
+            count = Integer.parseInt(val);
         }
         cursor.close();
 
-        return l;
+        return count;
     }
 
     public ArrayList getSubCategoryId(int pid) {
@@ -370,8 +368,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select m.msg from message m , topmsg t where m.msg_id = t.msg_id order by m.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
@@ -384,9 +381,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select m.msg_id from message m , topmsg t where m.msg_id = t.msg_id order by m.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
-            Log.e("top message id ***", m1);
+            String msgId = cursor.getString(0);
+            ar.add(msgId);
+            Log.e("top message id ***", msgId);
         }
 
         cursor.close();
@@ -401,9 +398,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select p.pg_url from pageinfo p , messagedetail m, topmsg t where  m.msg_id = t.msg_id and p.pg_id = m.pg_id order by t.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
-            Log.e("top page url ***", m1);
+            String pageUrl = cursor.getString(0);
+            ar.add(pageUrl);
+            Log.e("top page url ***", pageUrl);
         }
 
         cursor.close();
@@ -416,9 +413,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select p.section from pageinfo p , messagedetail m, topmsg t where  m.msg_id = t.msg_id and p.pg_id = m.pg_id order by t.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
-            Log.e("top category ***", m1);
+            String category = cursor.getString(0);
+            ar.add(category);
+            Log.e("top category ***", category);
         }
 
         cursor.close();
@@ -431,8 +428,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select m.favorite from message m , topmsg t where m.msg_id = t.msg_id order by m.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
@@ -445,40 +441,37 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select m.image from message m , topmsg t where m.msg_id = t.msg_id order by m.msg_id ASC";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
         return ar;
     }
 
-    public ArrayList getMessages(int mm) {
+    public ArrayList getMessages(int pageId) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         // There is no ORDER BY. Rows come in whatever order SQLite's plan gives for this WHERE
         // clause, and the sibling queries using the same clause share that plan.
         String selectQuery = "SELECT msg FROM message WHERE msg_id IN (SELECT msg_id FROM messagedetail WHERE pg_id="
-                + mm + ")";
+                + pageId + ")";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
         return ar;
     }
 
-    public ArrayList getMessagesId(int mm) {
+    public ArrayList getMessagesId(int pageId) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         String selectQuery = "SELECT msg_id FROM message WHERE msg_id IN (SELECT msg_id FROM messagedetail WHERE pg_id="
-                + mm + ")";
+                + pageId + ")";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
@@ -491,8 +484,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select msg from message m where msg_id=" + id;
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
@@ -517,48 +509,45 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList getFavorite(int mm) {
+    public ArrayList getFavorite(int pageId) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         String selectQuery = "SELECT favorite FROM message WHERE msg_id IN (SELECT msg_id FROM messagedetail WHERE pg_id="
-                + mm + ")";
+                + pageId + ")";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
         return ar;
     }
 
-    public int getFav(int mm) {
+    public int getFav(int msgId) {
 
         mDataBase = this.getReadableDatabase();
-        String selectQuery = "select favorite from message where msg_id=" + mm;
+        String selectQuery = "select favorite from message where msg_id=" + msgId;
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
-        int l = 0;
+        int favorite = 0;
         // Returns 0 when no row matches. A NULL favorite makes parseInt throw
         // NumberFormatException.
         while (cursor.moveToNext()) {
-            String f = cursor.getString(0);
-            l = Integer.parseInt(f);
+            favorite = Integer.parseInt(cursor.getString(0));
         }
 
         cursor.close();
-        return l;
+        return favorite;
     }
 
-    public String getSection(int msgid) {
+    public String getSection(int pageId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select sectionid from pageinfo where pg_id="
-                + msgid;
+                + pageId;
         Cursor cursor = db.rawQuery(selectQuery, null);
         String sec = null;
         // Only the last row is kept. The result is null when nothing matches.
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
@@ -573,8 +562,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
@@ -587,8 +575,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "select image from message where favorite=1";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
 
         }
 
@@ -608,8 +595,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
 
         }
 
@@ -618,30 +604,28 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return ar;
     }
 
-    public ArrayList getFavoriteMessages(int i) {
+    public ArrayList getFavoriteMessages(int favorite) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         String selectQuery = "select msg from message where favorite="
-                + i;
+                + favorite;
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
         return ar;
     }
 
-    public ArrayList getFavoriteMessagesid(int i) {
+    public ArrayList getFavoriteMessagesid(int favorite) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         String selectQuery = "select msg_id from message where favorite="
-                + i;
+                + favorite;
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
@@ -655,8 +639,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
@@ -672,8 +655,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
         Log.e("getFavSection",
                 "select sectionid from pageinfo where pg_id =(select pg_id from messagedetail where msg_id="
@@ -690,8 +672,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
@@ -705,8 +686,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
@@ -714,18 +694,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * ss must be a complete SELECT. It runs verbatim, and only its first column is collected.
+     * query must be a complete SELECT. It runs verbatim, and only its first column is collected.
      */
-    public ArrayList<String> getcategory(String ss) {
+    public ArrayList<String> getcategory(String query) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
 
-        Log.e("", "getcategory//////" + ss);
-        Cursor cursor = mDataBase.rawQuery(ss, null);
+        Log.e("", "getcategory//////" + query);
+        Cursor cursor = mDataBase.rawQuery(query, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-
-            ar.add(m1);
+            ar.add(cursor.getString(0));
 
         }
 
@@ -734,10 +712,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return ar;
     }
 
-    public ArrayList<String> getCategoryId(String str) {
+    public ArrayList<String> getCategoryId(String query) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
-        Cursor cursor = mDataBase.rawQuery(str, null);
+        Cursor cursor = mDataBase.rawQuery(query, null);
         while (cursor.moveToNext()) {
             String id = cursor.getString(0);
             ar.add(id);
@@ -747,10 +725,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return ar;
     }
 
-    public ArrayList<String> getCategoryCount(String str) {
+    public ArrayList<String> getCategoryCount(String query) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
-        Cursor cursor = mDataBase.rawQuery(str, null);
+        Cursor cursor = mDataBase.rawQuery(query, null);
         while (cursor.moveToNext()) {
             String id = cursor.getString(0);
             ar.add(id);
@@ -760,59 +738,55 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return ar;
     }
 
-    public String getTransCategory(String ss) {
+    public String getTransCategory(String category) {
 
         mDataBase = this.getReadableDatabase();
         // This is an exact, bound match on cat. If several rows share the category, the last one's
         // cat_trans is returned.
         String selectQuery = "select cat_trans from message where cat=?";
-        Cursor cursor = mDataBase.rawQuery(selectQuery, new String[]{ss});
-        String ca = null;
+        Cursor cursor = mDataBase.rawQuery(selectQuery, new String[]{category});
+        String transCategory = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ca = m1;
+            transCategory = cursor.getString(0);
         }
 
         cursor.close();
         mDataBase.close();
-        return ca;
+        return transCategory;
     }
 
-    public ArrayList<String> getTransMessages(String ss) {
+    public ArrayList<String> getTransMessages(String category) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
-        // The term is wrapped in % for a substring match, so "%" or "_" inside ss act as wildcards
-        // too. SQLite's LIKE ignores case only for ASCII letters.
-        Cursor cursor = mDataBase.rawQuery("select msg from message where cat like ?", new String[]{"%" + ss + "%"});
+        // The term is wrapped in % for a substring match, so "%" or "_" inside category act as
+        // wildcards too. SQLite's LIKE ignores case only for ASCII letters.
+        Cursor cursor = mDataBase.rawQuery("select msg from message where cat like ?", new String[]{"%" + category + "%"});
         while (cursor.moveToNext()) {
-            String ca = cursor.getString(0);
-            ar.add(ca);
+            ar.add(cursor.getString(0));
         }
         cursor.close();
         mDataBase.close();
         return ar;
     }
 
-    public ArrayList<String> getTransMessageId(String ss) {
+    public ArrayList<String> getTransMessageId(String category) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
-        Cursor cursor = mDataBase.rawQuery("select msg_id from message where cat like ?", new String[]{"%" + ss + "%"});
+        Cursor cursor = mDataBase.rawQuery("select msg_id from message where cat like ?", new String[]{"%" + category + "%"});
         while (cursor.moveToNext()) {
-            String ca = cursor.getString(0);
-            ar.add(ca);
+            ar.add(cursor.getString(0));
         }
         cursor.close();
         mDataBase.close();
         return ar;
     }
 
-    public ArrayList<String> getTransFavorite(String ss) {
+    public ArrayList<String> getTransFavorite(String category) {
         ArrayList<String> ar = new ArrayList<String>();
         mDataBase = this.getReadableDatabase();
-        Cursor cursor = mDataBase.rawQuery("select favorite from message where cat like ?", new String[]{"%" + ss + "%"});
+        Cursor cursor = mDataBase.rawQuery("select favorite from message where cat like ?", new String[]{"%" + category + "%"});
         while (cursor.moveToNext()) {
-            String ca = cursor.getString(0);
-            ar.add(ca);
+            ar.add(cursor.getString(0));
         }
         cursor.close();
         mDataBase.close();
@@ -827,8 +801,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, new String[]{cat});
         String pgurl = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            pgurl = m1;
+            pgurl = cursor.getString(0);
         }
 
         cursor.close();
@@ -841,8 +814,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         mDataBase = this.getReadableDatabase();
         Cursor cursor = mDataBase.rawQuery("select image from message where cat like ?", new String[]{"%" + cat + "%"});
         while (cursor.moveToNext()) {
-            String ca = cursor.getString(0);
-            ar.add(ca);
+            ar.add(cursor.getString(0));
         }
         cursor.close();
         mDataBase.close();
@@ -957,37 +929,34 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
         cursor.close();
         return sec;
     }
 
-    public String getPageUrl(int msgid) {
+    public String getPageUrl(int pageId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select pg_url from pageinfo where pageinfo.pg_id="
-                + msgid;
+                + pageId;
         Cursor cursor = db.rawQuery(selectQuery, null);
         String sec = null;
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            sec = m1;
+            sec = cursor.getString(0);
         }
 
         cursor.close();
         return sec;
     }
 
-    public ArrayList getMessageImage(int mm) {
+    public ArrayList getMessageImage(int pageId) {
         ArrayList ar = new ArrayList();
         mDataBase = this.getReadableDatabase();
         String selectQuery = "SELECT image FROM message WHERE msg_id IN (SELECT msg_id FROM messagedetail WHERE pg_id="
-                + mm + ")";
+                + pageId + ")";
         Cursor cursor = mDataBase.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            String m1 = cursor.getString(0);
-            ar.add(m1);
+            ar.add(cursor.getString(0));
         }
 
         cursor.close();
