@@ -195,9 +195,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	private boolean checkDataBase() {
 
-		File d = new File(DB_PATH + DB_NAME);
+		File dbFile = new File(DB_PATH + DB_NAME);
 
-		if (d.exists()) {
+		if (dbFile.exists()) {
 			try {
 				mid = new ArrayList<String>();
 				// Reading can fail on a damaged or foreign file. Both catches let the delete below
@@ -208,8 +208,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				try {
 				Cursor cursor1 = mDataBase.rawQuery(whereClause, null);
 				while (cursor1.moveToNext()) {
-					String s = cursor1.getString(0);
-					mid.add(s);
+					mid.add(cursor1.getString(0));
 				}
 				cursor1.close();
 				} catch (Exception e) {
@@ -219,9 +218,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			} catch (Exception e) {
 
 			}
-			d.delete();
-			d = new File(DB_PATH + DB_NAME);
-			return d.exists();
+			dbFile.delete();
+			dbFile = new File(DB_PATH + DB_NAME);
+			return dbFile.exists();
 
 		} else
 			return false;
@@ -505,7 +504,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	}
 	public ArrayList<String> gettopfav() {
-		ArrayList<String> offer= new ArrayList<String>();
+		ArrayList<String> topfav= new ArrayList<String>();
 		mDataBase = getReadableDatabase();
 
 		Cursor cursor = mDataBase
@@ -513,11 +512,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						"select m.favorite from message m , topmsg t where m.msg_id = t.msg_id order by m.msg_id ASC",
 						null);
 		while (cursor.moveToNext()) {
-			offer.add(cursor.getString(0));
+			topfav.add(cursor.getString(0));
 		}
 		cursor.close();
 		mDataBase.close();
-		return offer;
+		return topfav;
 
 	}
 	public ArrayList<String> gettopimages() {
@@ -884,7 +883,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<String> getTopTransMsg_id() {
-		ArrayList<String> topTransMessage = new ArrayList<String>();
+		ArrayList<String> topTransMessageId = new ArrayList<String>();
 		mDataBase = getReadableDatabase();
 		Cursor cursor = mDataBase
 				.rawQuery(
@@ -892,11 +891,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						null);
 
 		while (cursor.moveToNext()) {
-			topTransMessage.add(cursor.getString(0));
+			topTransMessageId.add(cursor.getString(0));
 		}
 		cursor.close();
 		mDataBase.close();
-		return topTransMessage;
+		return topTransMessageId;
 
 	}
 	public ArrayList<Integer> getTopTransLock() {
@@ -976,30 +975,30 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<String> getBlogTitle() {
-		ArrayList<String> shortText = new ArrayList<String>();
+		ArrayList<String> blogTitle = new ArrayList<String>();
 		mDataBase = getReadableDatabase();
 		String whereClause = "SELECT blogtitle FROM blogs ORDER by blogid ASC";
 		Cursor cursor = mDataBase.rawQuery(whereClause, null);
 		while (cursor.moveToNext()) {
-			shortText.add(cursor.getString(0));
+			blogTitle.add(cursor.getString(0));
 		}
 		cursor.close();
 		mDataBase.close();
-		return shortText;
+		return blogTitle;
 
 	}
 
 	public ArrayList<String> getBlogText() {
-		ArrayList<String> Text = new ArrayList<String>();
+		ArrayList<String> blogText = new ArrayList<String>();
 		mDataBase = getReadableDatabase();
 		String whereClause = "SELECT blog FROM blogs ORDER by blogid ASC";
 		Cursor cursor = mDataBase.rawQuery(whereClause, null);
 		while (cursor.moveToNext()) {
-			Text.add(cursor.getString(0));
+			blogText.add(cursor.getString(0));
 		}
 		cursor.close();
 		mDataBase.close();
-		return Text;
+		return blogText;
 
 	}
 
