@@ -51,8 +51,8 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
     public void createDataBase() throws IOException { 
     	// checkDataBase always deletes an existing file, so the asset copy runs on every call
     	// where the delete succeeds. Favorites are read into mid and newGid before that delete.
-    	boolean mDataBaseExist = checkDataBase(); 
-    	if(!mDataBaseExist) {
+    	boolean dbExist = checkDataBase(); 
+    	if(!dbExist) {
           try {  
     		// Opening and closing the helper first makes sure the databases directory exists. The
     		// FileOutputStream in copyDataBase needs it. Any failure here is ignored and the copy
@@ -261,7 +261,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int id = c.getInt(0);
-			GifID.add((Integer) id);
+			GifID.add(id);
 		}
 		c.close();
 		mDataBase.close();
@@ -275,7 +275,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int favorite = c.getInt(0);
-			FavoriteGif.add((Integer) favorite);
+			FavoriteGif.add(favorite);
 		}
 		c.close();
 		mDataBase.close();
@@ -293,8 +293,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			// ID of category
-			String id = c.getString(0);
-			catID = id;
+			catID = c.getString(0);
 		}
 		c.close();
 		mDataBase.close();
@@ -307,8 +306,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 		String URL = "";
 
 		while (c.moveToNext()) {
-			String id = c.getString(0);
-			URL = id;
+			URL = c.getString(0);
 		}
 		c.close();
 		mDataBase.close();
@@ -431,7 +429,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int id = c.getInt(0);
-			CatGifID.add((Integer) id);
+			CatGifID.add(id);
 		}
 		c.close();
 		mDataBase.close();
@@ -444,8 +442,8 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 		ArrayList<Integer> New = new ArrayList<Integer>();
 
 		while (c.moveToNext()) {
-			int New1 = c.getInt(0);			
-			New.add((Integer) New1);
+			int newFlag = c.getInt(0);			
+			New.add(newFlag);
 		}
 		c.close();
 		mDataBase.close();
@@ -507,7 +505,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int id = c.getInt(0);
-			GifID.add((Integer) id);
+			GifID.add(id);
 		}
 		c.close();
 		mDataBase.close();
@@ -521,7 +519,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int fav = c.getInt(0);
-			Favorite.add((Integer) fav);
+			Favorite.add(fav);
 		}
 		c.close();
 		mDataBase.close();
@@ -568,7 +566,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
 		while (c.moveToNext()) {
 			int newID = c.getInt(0);
-			FavoriteNewGifIDs.add((Integer) newID);
+			FavoriteNewGifIDs.add(newID);
 		}
 		c.close();
 		mDataBase.close();
@@ -585,8 +583,8 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 		ArrayList<Integer> FavoriteNewFavorite= new ArrayList<Integer>();
 
 		while (c.moveToNext()) {
-			int newID = c.getInt(0);
-			FavoriteNewFavorite.add((Integer) newID);
+			int favorite = c.getInt(0);
+			FavoriteNewFavorite.add(favorite);
 		}
 		c.close();
 		mDataBase.close();
