@@ -85,8 +85,8 @@ public class Ads_BannerAndNativeBanner {
         bannerLayout.setVisibility(View.VISIBLE);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Collapses the banner container so a failed banner leaves no empty gap.
                 bannerLayout.setVisibility(View.GONE);
                 Log.e(TAG, "Banner - Failed to load");
@@ -118,11 +118,11 @@ public class Ads_BannerAndNativeBanner {
                     nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
-                populateUnifiedNativeAdView_Banner(unifiedNativeAd, adView);
+                UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
+                populateUnifiedNativeAdView_Banner(unifiedNativeAd, nativeAdView);
                 nativeLayout.setVisibility(View.VISIBLE);
                 nativeLayout.removeAllViews();
-                nativeLayout.addView(adView);
+                nativeLayout.addView(nativeAdView);
                 // Hides the banner container so only the native ad is visible once it loads.
                 bannerLayout.setVisibility(View.GONE);
                 Log.e(TAG, "NativeBanner - loaded");
