@@ -20,7 +20,7 @@ object Ads_Interstitial {
     private var interstitial: InterstitialAd? = null
     private var exitInterstitial: InterstitialAd? = null
     private var showbool: Boolean = false
-    internal var i = 0
+    internal var pass = 0
     internal var startbool = false
     private var stopbool = false
 
@@ -34,8 +34,8 @@ object Ads_Interstitial {
     // First pass schedules itself once (twice as long during the first launches), second pass allows an ad to show
     private val changeAdBool = object : Runnable {
         override fun run() {
-            if (i == 0) {
-                i += 1
+            if (pass == 0) {
+                pass += 1
                 startbool = true
                 var timer  = interstitialTimer
 
@@ -48,7 +48,7 @@ object Ads_Interstitial {
                 handler.postDelayed(this, timer.toLong())
             } else {
                 showbool = true
-                i = 0
+                pass = 0
                 stopbool = true
                 startbool = false
                 stopRunnable()
@@ -87,8 +87,8 @@ object Ads_Interstitial {
                 super.onAdClosed()
                 // Load the next interstitial.
                 euConsent(2, a)
-                // Resetting i and startbool lets startRunnable begin a fresh two-pass cycle.
-                i = 0
+                // Resetting pass and startbool lets startRunnable begin a fresh two-pass cycle.
+                pass = 0
                 startbool = false
                 startRunnable(a)
             }
@@ -185,14 +185,14 @@ object Ads_Interstitial {
     }
 
     // Check GDPR preferences for EU countries and update necessary flags.
-    internal fun euConsent(v: Int, c: Context) {
+    internal fun euConsent(adType: Int, c: Context) {
         consentInformation = ConsentInformation.getInstance(c)
         val publisherIds = arrayOf("pub-XXXXXXXXXXXXXXXX")
         // A stored consent choice skips the consent lookup. Every branch below ends in reqAdmob,
         // so ads still load when the update fails or the location is outside the EEA. c must be an
         // Activity because of the cast.
         if (CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false) || CommonMethods.sharedPreferences.getBoolean("googleads_consent", false))
-            reqAdmob(v, c as Activity)
+            reqAdmob(adType, c as Activity)
         else {
             if (consentInformation.isRequestLocationInEeaOrUnknown())
                 consentInformation.requestConsentInfoUpdate(publisherIds, object : ConsentInfoUpdateListener {
@@ -205,25 +205,25 @@ object Ads_Interstitial {
                                 CommonMethods.editor.putBoolean("googleads_consent_np", true)
                                 CommonMethods.editor.apply()
                                 consentInformation.consentStatus = ConsentStatus.NON_PERSONALIZED
-                                reqAdmob(v, c as Activity)
+                                reqAdmob(adType, c as Activity)
                             } else
-                                reqAdmob(v, c as Activity)
+                                reqAdmob(adType, c as Activity)
                         } else {
-                            reqAdmob(v, c as Activity)
+                            reqAdmob(adType, c as Activity)
                         }
                     }
 
                     override fun onFailedToUpdateConsentInfo(errorDescription: String) {
                         // User's consent status failed to update.
-                        reqAdmob(v, c as Activity)
+                        reqAdmob(adType, c as Activity)
                     }
                 })
             else
-                reqAdmob(v, c as Activity)
+                reqAdmob(adType, c as Activity)
         }
     }
 
-    internal fun reqAdmob(v: Int, a: Activity) {
+    internal fun reqAdmob(adType: Int, a: Activity) {
         // "npa" = "1" asks AdMob for non-personalized ads; the googleads_consent flag alone yields
         // a plain request.
         if (CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false)) {
@@ -236,11 +236,11 @@ object Ads_Interstitial {
             adRequest = AdRequest.Builder().build()
         }
 
-        // v picks the ad: 2 for the regular interstitial, 3 for the exit one; other values only
-        // rebuild adRequest.
-        if (v == 2)
+        // adType picks the ad: 2 for the regular interstitial, 3 for the exit one; other values
+        // only rebuild adRequest.
+        if (adType == 2)
             loadInterstitial(a)
-        else if (v == 3)
+        else if (adType == 3)
             loadExitInterstitial(a)
     }
 }
