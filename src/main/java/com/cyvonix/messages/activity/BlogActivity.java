@@ -81,7 +81,7 @@ public class BlogActivity extends AppCompatActivity
         View v = inflator.inflate(R.layout.actionbar_layout, null);
         // Keeps the screen on while this action bar view is shown.
         v.setKeepScreenOn(true);
-        TextView title = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView title = v.findViewById(R.id.action_bar_title);
         title.setText(R.string.app_name);
         title.setTypeface(montmed_typeface, Typeface.BOLD);
         getSupportActionBar().setCustomView(v);

@@ -73,7 +73,7 @@ public class DisplayBlogActivity extends AppCompatActivity
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.actionbar_layout, null);
-        TextView title = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView title = v.findViewById(R.id.action_bar_title);
         title.setText(R.string.app_name);
         title.setTypeface(montmed_typeface, Typeface.BOLD);
         getSupportActionBar().setCustomView(v);

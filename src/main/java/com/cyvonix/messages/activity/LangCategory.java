@@ -285,8 +285,8 @@ public class LangCategory extends AppCompatActivity
         subcatList.setAdapter(subcatAdapter);
 
         /* ADS LOADER */
-        final LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
-        final FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        final LinearLayout adsLayout = findViewById(R.id.adsLayout);
+        final FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, adsLayout, adPlaceholder);
@@ -724,7 +724,7 @@ public class LangCategory extends AppCompatActivity
                 dialog.setContentView(toast_view);
                 dialog.setCancelable(false);
 
-                ImageView imgClose = (ImageView) dialog.findViewById(R.id.closebtn);
+                ImageView imgClose = dialog.findViewById(R.id.closebtn);
                 imgClose.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -735,11 +735,11 @@ public class LangCategory extends AppCompatActivity
                     }
                 });
 
-                TextView text = (TextView) dialog.findViewById(R.id.displayads_text);
+                TextView text = dialog.findViewById(R.id.displayads_text);
                 text.setText(ldesc.get(ran));
                 text.setTypeface(myTypeface);
                 text.setTextColor(Color.BLACK);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.displayads_img);
+                ImageView imageView = dialog.findViewById(R.id.displayads_img);
                 File file;
                 try
                 {
@@ -759,7 +759,7 @@ public class LangCategory extends AppCompatActivity
                     e.printStackTrace();
                 }
 
-                final Button button = (Button) dialog.findViewById(R.id.displayads_btn);
+                final Button button = dialog.findViewById(R.id.displayads_btn);
                 button.setText(btntext.get(ran));
 
                 button.setTypeface(myTypeface);

@@ -53,7 +53,7 @@ public class LanguageChooser extends AppCompatActivity {
         View v = inflator.inflate(R.layout.titleview, null);
 
         //if you need to customize anything else about the text, do it here.
-        TextView Titletxt = (TextView) v.findViewById(R.id.titletxt);
+        TextView Titletxt = v.findViewById(R.id.titletxt);
         Titletxt.setText(R.string.app_name);
         Titletxt.setTypeface(montmed_typeface, Typeface.BOLD);
 
@@ -77,7 +77,7 @@ public class LanguageChooser extends AppCompatActivity {
 
         // Names are added in the same order as langCode, so a new language needs an entry at the
         // same position in both.
-        langList = (ListView) findViewById(R.id.listview1);
+        langList = findViewById(R.id.listview1);
         langNames.add("English");
         langNames.add("Turkish");
         langNames.add("french");
@@ -170,10 +170,10 @@ public class LanguageChooser extends AppCompatActivity {
             // field always refers to the most recently built row.
             final View v = inflater.inflate(R.layout.countrycard, null);
             holder = new ViewHolder();
-            holder.cname = (TextView) v.findViewById(R.id.cname);
+            holder.cname = v.findViewById(R.id.cname);
             holder.cname.setText(country.get(i));
             holder.cname.setTypeface(montmed_typeface, Typeface.BOLD);
-            holder.card_view = (CardView) v.findViewById((R.id.card_view));
+            holder.card_view = v.findViewById(R.id.card_view);
             holder.card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

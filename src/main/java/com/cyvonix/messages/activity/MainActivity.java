@@ -333,8 +333,8 @@ public class MainActivity extends AppCompatActivity {
         closeDrawer = findViewById(R.id.close);
         sideNav.getLayoutParams().width = (int) (screenWidth * 0.75);
         sideNav.setItemIconTintList(null);
-        txtCat1 = (TextView) findViewById(R.id.textcategory1);
-        imgCat1 = (ImageView) findViewById(R.id.imgcategory1);
+        txtCat1 = findViewById(R.id.textcategory1);
+        imgCat1 = findViewById(R.id.imgcategory1);
 
         closeDrawer.setOnClickListener(new View.OnClickListener() {
             @Override

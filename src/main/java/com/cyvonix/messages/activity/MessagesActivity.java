@@ -189,7 +189,7 @@ public class MessagesActivity extends AppCompatActivity {
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.actionbar_layout, null);
         v.setKeepScreenOn(true);
-        TextView titleView = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView titleView = v.findViewById(R.id.action_bar_title);
         messages = new ArrayList<>();
         messageId = new ArrayList<>();
         favorites = new ArrayList<>();
@@ -200,7 +200,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         baseHelper = new DataBaseHelper(getApplicationContext(), getResources().getString(R.string.dbname), Locale.getDefault().getLanguage());
         roblight_typeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf");
-        message_RecyclerView = (RecyclerView) findViewById(R.id.quotes_listview);
+        message_RecyclerView = findViewById(R.id.quotes_listview);
         mRecyclerViewItems.clear();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         message_RecyclerView.setLayoutManager(linearLayoutManager);

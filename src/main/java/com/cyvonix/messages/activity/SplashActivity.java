@@ -721,12 +721,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // Not cancelable, so only the agree button closes the dialog.
         dialogD.setCancelable(false);
 
-        TextView textview = (TextView) dialogD.findViewById(R.id.displayads_text);
+        TextView textview = dialogD.findViewById(R.id.displayads_text);
         textview.setTextColor(Color.BLACK);
         String formatted = getResources().getString(R.string.privacy_policy);
         textview.setText(formatted);
 
-        Button agree_btn = (Button) dialogD.findViewById(R.id.btn_agree);
+        Button agree_btn = dialogD.findViewById(R.id.btn_agree);
         agree_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -746,7 +746,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        TextView textview2 = (TextView) dialogD.findViewById(R.id.displayads_text2);
+        TextView textview2 = dialogD.findViewById(R.id.displayads_text2);
         textview2.setTextColor(Color.BLACK);
         textview2.setOnClickListener(new View.OnClickListener() {
             @Override

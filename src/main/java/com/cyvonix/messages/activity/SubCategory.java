@@ -88,7 +88,7 @@ public class SubCategory extends AppCompatActivity {
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.actionbar_layout, null);
         v.setKeepScreenOn(true);
-        TextView title = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView title = v.findViewById(R.id.action_bar_title);
         title.setText(R.string.app_name);
         title.setTypeface(Montserrat_face, Typeface.BOLD);
         getSupportActionBar().setCustomView(v);
@@ -99,7 +99,7 @@ public class SubCategory extends AppCompatActivity {
         trans = Locale.getDefault().getLanguage();
 
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>" + getResources().getString(R.string.title) + "</font>"));
-        SubcatList = (RecyclerView) findViewById(R.id.SubcatList);
+        SubcatList = findViewById(R.id.SubcatList);
         category = new ArrayList<>();
         subcatId = new ArrayList<String>();
         subCategory = new ArrayList<String>();
