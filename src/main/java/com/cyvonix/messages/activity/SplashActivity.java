@@ -41,9 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 public class SplashActivity extends Activity implements View.OnClickListener {
 
@@ -396,11 +394,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        Map<String, Object> mEventData = new HashMap<>();
-        Bundle b = new Bundle();
-
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
 
             case R.id.img1:
 
@@ -467,13 +461,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // decides between LangCategory and MainActivity here and in the exit handling.
                 if (CommonMethods.checkLanguage(trans)) {
 
-                    Intent langtopcategoryintent = new Intent(this, LangCategory.class);
-                    startActivity(langtopcategoryintent);
+                    startActivity(new Intent(this, LangCategory.class));
 
                 } else {
 
-                    Intent topcategoryintent = new Intent(this, MainActivity.class);
-                    startActivity(topcategoryintent);
+                    startActivity(new Intent(this, MainActivity.class));
                 }
 
                 break;
@@ -715,7 +707,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         LayoutInflater factory = LayoutInflater.from(SplashActivity.this);
         final View DialogView = factory.inflate(R.layout.consent_iagree, null);
         dialogD = new Dialog(SplashActivity.this);
-        Window window = dialogD.getWindow();
         dialogD.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogD.setContentView(DialogView);
         // Not cancelable, so only the agree button closes the dialog.
@@ -723,8 +714,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         TextView textview = dialogD.findViewById(R.id.displayads_text);
         textview.setTextColor(Color.BLACK);
-        String formatted = getResources().getString(R.string.privacy_policy);
-        textview.setText(formatted);
+        textview.setText(getResources().getString(R.string.privacy_policy));
 
         Button agree_btn = dialogD.findViewById(R.id.btn_agree);
         agree_btn.setOnClickListener(new View.OnClickListener() {
@@ -771,7 +761,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             // The button height is a fraction of screen width, truncated to int; for example 1600
             // px × 0.11 gives 176 px. The fraction grows as the screen gets smaller: 0.11 for
             // xlarge, 0.13 for large, 0.15 otherwise.
-            l.height = (int) ((int) screenWidth * 0.11);
+            l.height = (int) (screenWidth * 0.11);
 
 
         } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
@@ -784,7 +774,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             agree_btn.setTypeface(typeface);
             agree_btn.setTextSize(32);
             ViewGroup.LayoutParams l = agree_btn.getLayoutParams();
-            l.height = (int) ((int) screenWidth * 0.13);
+            l.height = (int) (screenWidth * 0.13);
 
         } else {
 
@@ -796,7 +786,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             agree_btn.setTextSize(24);
             ViewGroup.LayoutParams l = agree_btn.getLayoutParams();
             // For example, 1080 px × 0.15 gives 162 px.
-            l.height = (int) ((int) screenWidth * 0.15);
+            l.height = (int) (screenWidth * 0.15);
         }
         // Avoids showing a dialog on a window that is closing.
         if (!isFinishing()) {
