@@ -235,9 +235,9 @@ public class LangCategory extends AppCompatActivity
         drawerList.add(getString(R.string.rateapp));
         drawerList.add(getString(R.string.shareapp));
         mdrawerAdapter = new DrawerAdapter(context, activity, drawerList, drawerIcons, screenWidth);
-        LinearLayoutManager manager5 = new LinearLayoutManager(this);
-        manager5.setOrientation(RecyclerView.VERTICAL);
-        drawerRecycler.setLayoutManager(manager5);
+        LinearLayoutManager drawerLayoutManager = new LinearLayoutManager(this);
+        drawerLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        drawerRecycler.setLayoutManager(drawerLayoutManager);
         drawerRecycler.setAdapter(mdrawerAdapter);
         sideNav = findViewById(R.id.sidenav);
         closeDrawer = findViewById(R.id.close);
@@ -279,9 +279,9 @@ public class LangCategory extends AppCompatActivity
         subcatList = findViewById(R.id.categorylist);
 
         subcatAdapter = new LangListAdapter(context, cattrans, subCategory);
-        LinearLayoutManager managerForSong = new LinearLayoutManager(getApplicationContext());
-        managerForSong.setOrientation(RecyclerView.VERTICAL);
-        subcatList.setLayoutManager(managerForSong);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(getApplicationContext());
+        categoryLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        subcatList.setLayoutManager(categoryLayoutManager);
         subcatList.setAdapter(subcatAdapter);
 
         /* ADS LOADER */
@@ -613,11 +613,11 @@ public class LangCategory extends AppCompatActivity
     int showcnt=0;
     boolean isDialogOpened=false;
     public int cnt = 0;
-    private final ArrayList<Integer> r = new ArrayList<Integer>();
+    private final ArrayList<Integer> shuffledIndexes = new ArrayList<Integer>();
     int ran=0;
     public void DisplayPopupAds()
     {
-            int var = 0, exc = 0;
+            int loadedBanners = 0, missingBanners = 0;
 
             for (int i = 0; i < appname.size(); i++)
             {
@@ -639,13 +639,13 @@ public class LangCategory extends AppCompatActivity
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                     if (bitmap != null)
-                        var++;
+                        loadedBanners++;
                     in.close();
                 }
                 catch (FileNotFoundException e1)
                 {
                     e1.printStackTrace();
-                    exc++;
+                    missingBanners++;
                 }
                 catch (IOException e)
                 {
@@ -657,13 +657,13 @@ public class LangCategory extends AppCompatActivity
                     return;
                 }
             }
-            if (exc <= appname.size() && exc > 0 && parser != null)
+            if (missingBanners <= appname.size() && missingBanners > 0 && parser != null)
             {
                 Log.e("AAAAAparser", "parser is null");
                 parser.DownloadImageAgain("popupbanner");
                 Log.e("AAAAA", "download image again");
             }
-            if (var == appname.size())
+            if (loadedBanners == appname.size())
             {
                 if(isDialogOpened){
                     return;
@@ -687,41 +687,41 @@ public class LangCategory extends AppCompatActivity
                 if (!s_popupads)
                 {
                     for (int i = 0; i < btntext.size(); i++)
-                        r.add(i);
-                    Collections.shuffle(r);
+                        shuffledIndexes.add(i);
+                    Collections.shuffle(shuffledIndexes);
                     s_popupads = true;
                 }
 
-               if (r.size() == 0)
+               if (shuffledIndexes.size() == 0)
                 {
                     for (int i = 0; i < btntext.size(); i++)
-                        r.add(i);
-                    Collections.shuffle(r);
+                        shuffledIndexes.add(i);
+                    Collections.shuffle(shuffledIndexes);
                     s_popupads = true;
                 }
 
-                if(r.size()==0)
+                if(shuffledIndexes.size()==0)
                     return;
 
-                ran = r.get(cnt);
+                ran = shuffledIndexes.get(cnt);
 
-                if (cnt == r.size() - 1)
+                if (cnt == shuffledIndexes.size() - 1)
                     cnt = 0;
                 else
                     cnt++;
 
-                Log.e("AAAAAA",ran+"   "+r+"    "+cnt);
+                Log.e("AAAAAA",ran+"   "+shuffledIndexes+"    "+cnt);
 
 
                 Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf");
 
-                View toast_view = View.inflate(LangCategory.this, R.layout.fullpage_dialog, null);
+                View dialogView = View.inflate(LangCategory.this, R.layout.fullpage_dialog, null);
 
                 final Dialog dialog = new Dialog(LangCategory.this);
 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                dialog.setContentView(toast_view);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
 
                 ImageView imgClose = dialog.findViewById(R.id.closebtn);

@@ -740,20 +740,20 @@ public class MainActivity extends AppCompatActivity {
 
     public void DisplayPopupAds() {
 
-        int arrsize = 0, not_equal_size = 0;
+        int loadedBanners = 0, missingBanners = 0;
         for (int i = 0; i < appname.size(); i++) {
             try {
                 File fileDir = bannerFile(bigbanner1name.get(i));
                 InputStream inputstream = new FileInputStream(fileDir);
-                Bitmap b1 = BitmapFactory.decodeStream(inputstream);
+                Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
 
-                if (b1 != null) {
-                    arrsize += 1;
+                if (bitmap != null) {
+                    loadedBanners += 1;
                 }
                 inputstream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                not_equal_size += 1;
+                missingBanners += 1;
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -766,7 +766,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
-        if (not_equal_size <= appname.size() && not_equal_size > 0) {
+        if (missingBanners <= appname.size() && missingBanners > 0) {
             if (parser != null) {
                 Log.e("AAAAAparser", "parser is null");
                 parser.DownloadImageAgain("popupbanner");
@@ -775,7 +775,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        if (arrsize != appname.size()) {
+        if (loadedBanners != appname.size()) {
             Log.e("AAAAA", "Data incomplete");
             return;
         }
@@ -820,10 +820,10 @@ public class MainActivity extends AppCompatActivity {
             final Typeface typeface_light_FB = Typeface.createFromAsset(getAssets(),
                     "fonts/roboto_light.ttf");
 
-            final View view2 = View.inflate(this, R.layout.fullpage_dialog, null);
+            final View dialogView = View.inflate(this, R.layout.fullpage_dialog, null);
             dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(view2);
+            dialog.setContentView(dialogView);
             dialog.setCancelable(false);
 
             ImageView btn_close = dialog.findViewById(R.id.closebtn);
@@ -846,8 +846,8 @@ public class MainActivity extends AppCompatActivity {
             try {
                 File fileDir = bannerFile(bigbanner1name.get(ran));
                 InputStream inputstream = new FileInputStream(fileDir);
-                Bitmap b1 = BitmapFactory.decodeStream(inputstream);
-                banner_image.setImageBitmap(b1);
+                Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+                banner_image.setImageBitmap(bitmap);
                 inputstream.close();
 
             } catch (FileNotFoundException e) {
