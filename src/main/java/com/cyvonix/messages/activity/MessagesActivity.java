@@ -81,7 +81,7 @@ public class MessagesActivity extends AppCompatActivity {
     public static String premiumKey = "premium";
     public static String top100Key = "top100";
     public RecyclerView message_RecyclerView;
-    public ArrayList<Integer> r;
+    public ArrayList<Integer> shuffledIndexes;
     public static RewardLockAds rewardedAd;
     private static final String Native_ad_id = MyApplication.PLACEMENT_ID_NATIVE_AD;  // NATIVE UNIT
 
@@ -156,7 +156,7 @@ public class MessagesActivity extends AppCompatActivity {
         // flow and the isFinishing checks read them.
         mContext = this;
         activity = this;
-        r = new ArrayList<>();
+        shuffledIndexes = new ArrayList<>();
         isDialogOpened = false;
         showcnt = 0;
 
@@ -496,11 +496,11 @@ public class MessagesActivity extends AppCompatActivity {
             return;
         }
 
-        int nextweatherAd = 0;
+        int nextAd = 0;
         // Loaded ads are reused in turn when there are fewer ads than slots. With 2 ads and 3
         // slots, slot 2 shows ad 0 again.
         for (int i = 0; i < AD_NATIVE.length; i++) {
-            UnifiedNativeAd nativeAd = mNativeAds.get(nextweatherAd);
+            UnifiedNativeAd nativeAd = mNativeAds.get(nextAd);
             // The first time the ad is inserted we set it, the next time onwards we replace it, since if we set it every time, there is a visible lag
 
             if (cntNativeAds == 0) {
@@ -518,12 +518,12 @@ public class MessagesActivity extends AppCompatActivity {
                 // place. Inserting again would shift every row.
                 mRecyclerViewItems.set(AD_NATIVE[i], nativeAd);
             }
-            nextweatherAd++;
+            nextAd++;
 
             // Start over with the first loaded ad once all loaded ads have been used
 
-            if (nextweatherAd >= mNativeAds.size()) {
-                nextweatherAd = 0;
+            if (nextAd >= mNativeAds.size()) {
+                nextAd = 0;
             }
         }
 
@@ -673,8 +673,8 @@ public class MessagesActivity extends AppCompatActivity {
     public void DisplayPopupAds() {
 
         File file;
-        int c = 0;
-        int d = 0;
+        int loadedBanners = 0;
+        int missingBanners = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try {
                 try {
@@ -686,14 +686,14 @@ public class MessagesActivity extends AppCompatActivity {
                     return;
                 }
                 FileInputStream in = new FileInputStream(file);
-                Bitmap b = BitmapFactory.decodeStream(in);
-                if (b != null) {
-                    c++;
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    loadedBanners++;
                 }
                 in.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                d++;
+                missingBanners++;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -702,7 +702,7 @@ public class MessagesActivity extends AppCompatActivity {
             }
         }
         // True when at least one banner file was missing.
-        if (d <= app_name.size() && d > 0) {
+        if (missingBanners <= app_name.size() && missingBanners > 0) {
             if (parser1 != null) {
                 Log.e("AAAAAparser", "parser is null");
                 parser1.DownloadImageAgain("popupbanner");
@@ -710,7 +710,7 @@ public class MessagesActivity extends AppCompatActivity {
             }
         }
 
-        if (c == app_name.size()) {
+        if (loadedBanners == app_name.size()) {
             // isDialogOpened is set when the rows are first inserted and is reset only in
             // onCreate. After that, every later call returns here.
             if (isDialogOpened) {
@@ -720,49 +720,49 @@ public class MessagesActivity extends AppCompatActivity {
                 isDialogOpened = true;
                 showcnt = 1;
                 if (!s_popupads) {
-                    // r holds the indices 0..btn_text.size()-1 in shuffled order. The j-th
-                    // more-apps slot shows entry r[j], so btn_text must have at least
-                    // MORE_APPS.length entries.
+                    // shuffledIndexes holds the indices 0..btn_text.size()-1 in shuffled order.
+                    // The j-th more-apps slot shows entry shuffledIndexes[j], so btn_text must have
+                    // at least MORE_APPS.length entries.
                     for (int j = 0; j < btn_text.size(); j++) {
-                        r.add(j);
+                        shuffledIndexes.add(j);
                     }
-                    Collections.shuffle(r);
+                    Collections.shuffle(shuffledIndexes);
                     s_popupads = true;
                 }
-                if (r.size() == 0) {
+                if (shuffledIndexes.size() == 0) {
                     for (int j = 0; j < btn_text.size(); j++) {
-                        r.add(j);
+                        shuffledIndexes.add(j);
                     }
-                    Collections.shuffle(r);
+                    Collections.shuffle(shuffledIndexes);
                     s_popupads = true;
                 }
 
                 // A HashMap row means more-apps banners are already in the list. This check keeps
                 // them from being inserted twice.
-                boolean res = false;
+                boolean bannersInserted = false;
                 for (int j = 0; j < mRecyclerViewItems.size(); j++) {
                     if (mRecyclerViewItems.get(j) instanceof HashMap) {
-                        res = true;
+                        bannersInserted = true;
                     }
                 }
-                if (!res) {
+                if (!bannersInserted) {
                     for (int j = 0; j < MORE_APPS.length; j++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        map.put("AppName", app_name.get(r.get(j)));
-                        map.put("AppIconNames", icon_name.get(r.get(j)));
-                        map.put("AppBigBanName", bigbanner1_name.get(r.get(j)));
-                        map.put("AppShortDesc", sdesc.get(r.get(j)));
-                        map.put("AppBtnColor", install_btncolor.get(r.get(j)));
-                        map.put("AppBtnTextColor", install_textcolor.get(r.get(j)));
+                        map.put("AppName", app_name.get(shuffledIndexes.get(j)));
+                        map.put("AppIconNames", icon_name.get(shuffledIndexes.get(j)));
+                        map.put("AppBigBanName", bigbanner1_name.get(shuffledIndexes.get(j)));
+                        map.put("AppShortDesc", sdesc.get(shuffledIndexes.get(j)));
+                        map.put("AppBtnColor", install_btncolor.get(shuffledIndexes.get(j)));
+                        map.put("AppBtnTextColor", install_textcolor.get(shuffledIndexes.get(j)));
 
                         // Append the referrer parameters for tracking
-                        app_link.set(r.get(j), app_link.get(r.get(j)) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaign_name.get(r.get(j)) + "_Icon%26utm_campaign%3D" + campaign_name.get(r.get(j)) + "_Icon");
+                        app_link.set(shuffledIndexes.get(j), app_link.get(shuffledIndexes.get(j)) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaign_name.get(shuffledIndexes.get(j)) + "_Icon%26utm_campaign%3D" + campaign_name.get(shuffledIndexes.get(j)) + "_Icon");
 
                         // app_link is changed in place, so the stored link itself now carries the
                         // referrer parameters.
-                        map.put("AppLink", app_link.get(r.get(j)));
+                        map.put("AppLink", app_link.get(shuffledIndexes.get(j)));
 
-                        map.put("AppCampName", campaign_name.get(r.get(j)));
+                        map.put("AppCampName", campaign_name.get(shuffledIndexes.get(j)));
 
                         // Inserted like the native ads, with a blank added to each parallel list
                         // to keep indices aligned. images again gets a single space.
@@ -1059,7 +1059,7 @@ public class MessagesActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void EUCONSENT_DEMO1(final int temp) {
+    public static void EUCONSENT_DEMO1(final int requestType) {
         consentInformation = ConsentInformation.getInstance(mContext);
         String[] publisherIds = {"pub-XXXXXXXXXXXXXXXX"};
 
@@ -1067,7 +1067,7 @@ public class MessagesActivity extends AppCompatActivity {
         // Req_Admob, including a failed update, so the ad request always goes out.
         if (!CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false) && !CommonMethods.sharedPreferences.getBoolean("googleads_consent", false)) {
             if (!consentInformation.isRequestLocationInEeaOrUnknown()) {
-                Req_Admob(temp);
+                Req_Admob(requestType);
             } else {
                 consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                     @Override
@@ -1081,23 +1081,23 @@ public class MessagesActivity extends AppCompatActivity {
                                 CommonMethods.editor.commit();
                                 consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 
-                                Req_Admob(temp);
+                                Req_Admob(requestType);
                             } else {
-                                Req_Admob(temp);
+                                Req_Admob(requestType);
                             }
                         } else {
-                            Req_Admob(temp);
+                            Req_Admob(requestType);
                         }
                     }
 
                     @Override
                     public void onFailedToUpdateConsentInfo(String errorDescription) {
-                        Req_Admob(temp);
+                        Req_Admob(requestType);
                     }
                 });
             }
         } else {
-            Req_Admob(temp);
+            Req_Admob(requestType);
         }
     }
 
@@ -1105,7 +1105,7 @@ public class MessagesActivity extends AppCompatActivity {
         nativeLoader.loadAds(adRequest, MessagesActivity.NUMBER_OF_ADS);
     }
 
-    static void Req_Admob(int temp) {
+    static void Req_Admob(int requestType) {
         // Non-personalized requests add the "npa" = "1" network extra for the AdMob adapter.
         if (!CommonMethods.sharedPreferences.getBoolean("googleads_consent_np", false)) {
             adRequest = new AdRequest.Builder().build();
@@ -1119,7 +1119,7 @@ public class MessagesActivity extends AppCompatActivity {
                     .build();
         }
         // Only 4 triggers the native ad load.
-        if (temp == 4) {
+        if (requestType == 4) {
             Req_NativeAd();
         }
     }
