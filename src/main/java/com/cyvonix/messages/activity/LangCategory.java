@@ -296,9 +296,7 @@ public class LangCategory extends AppCompatActivity
     @Override
     protected void attachBaseContext(Context newBase)
     {
-        String s = CommonMethods.sharedPreferences.getString("languagetoload", "en");
-        Context context = Utils.newchangeLang(newBase, s);
-        super.attachBaseContext(context);
+        super.attachBaseContext(Utils.newchangeLang(newBase, CommonMethods.sharedPreferences.getString("languagetoload", "en")));
     }
 
    @Override
@@ -393,8 +391,7 @@ public class LangCategory extends AppCompatActivity
         else if (item.getItemId() == R.id.favmenu && !exitbool)
         {
             closeParser();
-            Intent purchase = new Intent(context, FavoriteActivity.class);
-            startActivity(purchase);
+            startActivity(new Intent(context, FavoriteActivity.class));
         }
 
         return super.onOptionsItemSelected(item);

@@ -187,8 +187,6 @@ public class LanguageChooser extends AppCompatActivity {
                     Locale locale = new Locale(languageToLoad);
                     // Changes the default locale for the whole process, not only for this screen.
                     Locale.setDefault(locale);
-                    Configuration config = new Configuration();
-                    config.locale = locale;
                     ContextWrapper wrapper = Utils.newchangeLang(cont, languageToLoad);
                     Intent intent = new Intent(wrapper, SplashActivity.class);
                     // CLEAR_TOP closes any activities above an existing SplashActivity in its task

@@ -893,7 +893,6 @@ public class MessagesActivity extends AppCompatActivity {
         }
         View view = View.inflate(this, R.layout.rateus_dialog, null);
         dialogR = new Dialog(this);
-        dialogR.getWindow();
         dialogR.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogR.setContentView(view);
         dialogR.setCancelable(false);

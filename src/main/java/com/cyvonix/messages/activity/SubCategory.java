@@ -279,8 +279,7 @@ public class SubCategory extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.favmenu:
-                Intent s = new Intent(SubCategory.this, FavoriteActivity.class);
-                startActivity(s);
+                startActivity(new Intent(SubCategory.this, FavoriteActivity.class));
                 break;
             // The up arrow goes through onBackPressed, so it also requests the interstitial.
             case android.R.id.home:
