@@ -53,9 +53,9 @@ public class LanguageChooser extends AppCompatActivity {
         View v = inflator.inflate(R.layout.titleview, null);
 
         //if you need to customize anything else about the text, do it here.
-        TextView Titletxt = v.findViewById(R.id.titletxt);
-        Titletxt.setText(R.string.app_name);
-        Titletxt.setTypeface(montmed_typeface, Typeface.BOLD);
+        TextView titleTxt = v.findViewById(R.id.titletxt);
+        titleTxt.setText(R.string.app_name);
+        titleTxt.setTypeface(montmed_typeface, Typeface.BOLD);
 
         //assign the view to the actionbar
         this.getSupportActionBar().setCustomView(v);
@@ -68,11 +68,11 @@ public class LanguageChooser extends AppCompatActivity {
 
         //checking screen size
         if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
-            Titletxt.setTextSize(32);
+            titleTxt.setTextSize(32);
         } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
-            Titletxt.setTextSize(28);
+            titleTxt.setTextSize(28);
         } else {
-            Titletxt.setTextSize(20);
+            titleTxt.setTextSize(20);
         }
 
         // Names are added in the same order as langCode, so a new language needs an entry at the
@@ -133,19 +133,19 @@ public class LanguageChooser extends AppCompatActivity {
     public class listadap extends BaseAdapter {
 
         public Context cont;
-        ArrayList<String> country;
+        ArrayList<String> languageNames;
         LayoutInflater inflater;
 
-        listadap(Context cont, ArrayList<String> country) {
+        listadap(Context cont, ArrayList<String> languageNames) {
 
             this.cont = cont;
-            this.country = country;
+            this.languageNames = languageNames;
             inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return country.size();
+            return languageNames.size();
         }
 
         @Override
@@ -171,7 +171,7 @@ public class LanguageChooser extends AppCompatActivity {
             final View v = inflater.inflate(R.layout.countrycard, null);
             holder = new ViewHolder();
             holder.cname = v.findViewById(R.id.cname);
-            holder.cname.setText(country.get(i));
+            holder.cname.setText(languageNames.get(i));
             holder.cname.setTypeface(montmed_typeface, Typeface.BOLD);
             holder.card_view = v.findViewById(R.id.card_view);
             holder.card_view.setOnClickListener(new View.OnClickListener() {

@@ -52,9 +52,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     ImageView[] imageView = new ImageView[6];
     ArrayList<Integer> moreApps;
     private final String URL = "https://moreapps.example/android/icon_xml/messageswishes.xml";
-    int[] img = {R.id.img1, R.id.img2, R.id.img3,
+    int[] imageIds = {R.id.img1, R.id.img2, R.id.img3,
             R.id.img4, R.id.img5, R.id.img6};
-    int[] text = {R.id.text1, R.id.text2, R.id.text3,
+    int[] textIds = {R.id.text1, R.id.text2, R.id.text3,
             R.id.text4, R.id.text5, R.id.text6};
 
     LinearLayout exitLayout, moreappsLayout;
@@ -124,8 +124,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         EUCONSENT_DEMO1();
 
         for (int i = 0; i < 6; i++) {
-            this.imageView[i] = this.findViewById(this.img[i]);
-            this.textView[i] = this.findViewById(this.text[i]);
+            this.imageView[i] = this.findViewById(this.imageIds[i]);
+            this.textView[i] = this.findViewById(this.textIds[i]);
             this.imageView[i].setOnClickListener(this);
         }
 
@@ -705,10 +705,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
 
         LayoutInflater factory = LayoutInflater.from(SplashActivity.this);
-        final View DialogView = factory.inflate(R.layout.consent_iagree, null);
+        final View dialogView = factory.inflate(R.layout.consent_iagree, null);
         dialogD = new Dialog(SplashActivity.this);
         dialogD.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogD.setContentView(DialogView);
+        dialogD.setContentView(dialogView);
         // Not cancelable, so only the agree button closes the dialog.
         dialogD.setCancelable(false);
 
