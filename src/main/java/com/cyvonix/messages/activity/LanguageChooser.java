@@ -67,9 +67,9 @@ public class LanguageChooser extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //checking screen size
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             titleTxt.setTextSize(32);
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             titleTxt.setTextSize(28);
         } else {
             titleTxt.setTextSize(20);

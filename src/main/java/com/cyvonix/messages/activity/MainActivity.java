@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        prefs = getApplicationContext().getSharedPreferences("bdaymsg", 0);
+        prefs = getApplicationContext().getSharedPreferences("bdaymsg", Context.MODE_PRIVATE);
 
         editor1 = prefs.edit();
 
@@ -254,9 +254,9 @@ public class MainActivity extends AppCompatActivity {
         mToggle.syncState();
         titleText = findViewById(R.id.action_bar_title);
         titleText.setText(getString(R.string.app_name));
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) { // xlarge
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             titleText.setTextSize(30);
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) { // large
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             titleText.setTextSize(24);
         } else {
             titleText.setTextSize(20);
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity {
             TextView desc = dialog.findViewById(R.id.displayads_text);
             desc.setText(ldesc.get(ran));
             desc.setTypeface(typeface_light_FB);
-            desc.setTextColor(0xff000000);
+            desc.setTextColor(Color.BLACK);
 
             ImageView banner_image = dialog.findViewById(R.id.displayads_img);
 
