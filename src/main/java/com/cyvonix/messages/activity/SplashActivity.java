@@ -294,11 +294,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 File f = new File(getApplicationContext().getFilesDir().getAbsolutePath(),
                         icon_name.get(moreApps.get(i)));
 
-                FileInputStream in;
-                Bitmap b;
-
-                in = new FileInputStream(f);
-                b = BitmapFactory.decodeStream(in);
+                FileInputStream in = new FileInputStream(f);
+                Bitmap b = BitmapFactory.decodeStream(in);
 
                 imageView[i].setImageBitmap(b);
                 in.close();
