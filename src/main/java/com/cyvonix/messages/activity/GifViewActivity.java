@@ -143,7 +143,7 @@ public class GifViewActivity extends AppCompatActivity {
     private final String mediumpopupbanner="Moreapps_PopupBanner";
     private int[] MORE_APPS;
     public static Boolean s_popupads= false;
-    public ArrayList<Integer> appOrder= new ArrayList<>();
+    public ArrayList<Integer> shuffledIndexes= new ArrayList<>();
 
     public static RewardLockAds rewardedAd;
 
@@ -1006,12 +1006,12 @@ public class GifViewActivity extends AppCompatActivity {
 
     /**
      * Adds the more-apps rows only once every banner image is present in internal storage.
-     * missingFiles counts missing files and readableBanners counts banners whose image header
+     * missingBanners counts missing files and loadedBanners counts banners whose image header
      * decodes.
      */
     public void DisplayPopupAds() {
 
-        int missingFiles = 0, readableBanners = 0;
+        int missingBanners = 0, loadedBanners = 0;
         for (int i = 0; i < app_name.size(); i++) {
             File file = null;
             try {
@@ -1029,10 +1029,10 @@ public class GifViewActivity extends AppCompatActivity {
                 bounds.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(banner, null, bounds);
                 if (bounds.outWidth > 0)
-                    readableBanners++;
+                    loadedBanners++;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                missingFiles++;
+                missingBanners++;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError o) {
@@ -1043,7 +1043,7 @@ public class GifViewActivity extends AppCompatActivity {
 
         // Any missing file asks the parser to download the images again, and the check below then
         // stops this call.
-        if (missingFiles <= app_name.size() && missingFiles > 0) {
+        if (missingBanners <= app_name.size() && missingBanners > 0) {
             if (parser1!=null) {
                 Log.e("AAAAAparser", "parser is null");
                 parser1.DownloadImageAgain("popupbanner");
@@ -1051,9 +1051,9 @@ public class GifViewActivity extends AppCompatActivity {
             }
         }
 
-        // All banners must have a readable image header. For example, 4 apps need readableBanners
+        // All banners must have a readable image header. For example, 4 apps need loadedBanners
         // equal to 4.
-        if(!(readableBanners==app_name.size()))
+        if(!(loadedBanners==app_name.size()))
         {
             Log.e("AAAAA","Data incomplete");
             return;
@@ -1068,25 +1068,25 @@ public class GifViewActivity extends AppCompatActivity {
         {
             isDialogOpened=true;
             showcnt=1;
-            // s_popupads is static and shared, while appOrder belongs to this instance. appOrder can
+            // s_popupads is static and shared, while shuffledIndexes belongs to this instance. shuffledIndexes can
             // therefore be empty even when the flag is set, and the next check refills it.
             if (!s_popupads)
             {
                 for (int i=0; i<btn_text.size(); i++) {
-                    appOrder.add(i);
+                    shuffledIndexes.add(i);
                 }
-                Collections.shuffle(appOrder);
+                Collections.shuffle(shuffledIndexes);
                 s_popupads=true;
             }
 
-            // appOrder holds the shuffled indices 0 to btn_text.size()-1 that pick the apps for the
-            // slots. A feed with fewer apps than slots fills only the first appOrder.size() slots.
-            if (appOrder.size()==0)
+            // shuffledIndexes holds the shuffled indices 0 to btn_text.size()-1 that pick the apps for the
+            // slots. A feed with fewer apps than slots fills only the first shuffledIndexes.size() slots.
+            if (shuffledIndexes.size()==0)
             {
                 for (int i=0; i<btn_text.size(); i++) {
-                    appOrder.add(i);
+                    shuffledIndexes.add(i);
                 }
-                Collections.shuffle(appOrder);
+                Collections.shuffle(shuffledIndexes);
                 s_popupads=true;
             }
             int flag=0;
@@ -1101,22 +1101,22 @@ public class GifViewActivity extends AppCompatActivity {
 
             if (flag==0)
             {
-                for (int o = 0; o <MORE_APPS.length && o < appOrder.size(); o++)
+                for (int o = 0; o <MORE_APPS.length && o < shuffledIndexes.size(); o++)
                 {
                     final HashMap<String,String> appEntry = new HashMap<String,String>();
-                    appEntry.put("AppName", app_name.get(appOrder.get(o)));
-                    appEntry.put("AppIconNames", icon_name.get(appOrder.get(o)));
-                    appEntry.put("AppBigBanName", bigbanner1_name.get(appOrder.get(o)));
-                    appEntry.put("AppShortDesc", sdesc.get(appOrder.get(o)));
-                    appEntry.put("AppBtnColor", install_btncolor.get(appOrder.get(o)));
-                    appEntry.put("AppBtnTextColor", install_textcolor.get(appOrder.get(o)));
+                    appEntry.put("AppName", app_name.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppIconNames", icon_name.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppBigBanName", bigbanner1_name.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppShortDesc", sdesc.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppBtnColor", install_btncolor.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppBtnTextColor", install_textcolor.get(shuffledIndexes.get(o)));
                     // The referrer is appended to the stored link in place, which is why this
                     // happens only inside the one-time insertion. %3D and %26 encode = and &, so
                     // the referrer stays one parameter value. Example: campaign c gives c_Icon for
                     // both utm_content and utm_campaign.
-                    app_link.set(appOrder.get(o),app_link.get(appOrder.get(o))+"&referrer=utm_source%3D"+source+"%26utm_medium%3D"+mediumpopupbanner+"%26utm_content%3D" +campaign_name.get(appOrder.get(o))+ "_Icon%26utm_campaign%3D"+campaign_name.get(appOrder.get(o))+"_Icon");
-                    appEntry.put("AppLink", app_link.get(appOrder.get(o)));
-                    appEntry.put("AppCampName", campaign_name.get(appOrder.get(o)));
+                    app_link.set(shuffledIndexes.get(o),app_link.get(shuffledIndexes.get(o))+"&referrer=utm_source%3D"+source+"%26utm_medium%3D"+mediumpopupbanner+"%26utm_content%3D" +campaign_name.get(shuffledIndexes.get(o))+ "_Icon%26utm_campaign%3D"+campaign_name.get(shuffledIndexes.get(o))+"_Icon");
+                    appEntry.put("AppLink", app_link.get(shuffledIndexes.get(o)));
+                    appEntry.put("AppCampName", campaign_name.get(shuffledIndexes.get(o)));
 
                     // Positions count the list as it stands, including any native-ad rows already
                     // inserted. The four parallel lists get a placeholder at the same index.
